@@ -1,0 +1,35 @@
+package yio.tro.achikaps.game.loading.user_levels.levels;
+
+import yio.tro.achikaps.game.loading.user_levels.AbstractEncodedUserLevel;
+
+/**
+ * A level whose whole map is one encoded string. Everything beyond the author and the title comes
+ * from getLevelCode.
+ */
+public class UlevHothBase extends AbstractEncodedUserLevel{
+
+	@Override
+	public String getAuthorName() {
+		return "Alex Sample";
+	}
+
+	@Override
+	public String getLevelCode() {
+		// The sections are separated by '#', and each is named "name:". Entries inside a section
+		// are separated by commas, and the last entry keeps its trailing comma. The string must
+		// stay on one line and keep this exact layout. A stray or missing '#' or ',' moves every
+		// following field into the wrong section. The map_name section here is empty, and the
+		// title is returned by getMapName instead. In "minerals", each entry is "planetIndex>"
+		// followed by space-separated values. Planets missing from that list, such as 0, 12 and
+		// 13, get no entry. The game_rules section carries the same palace values that
+		// UlevIlnurferd sets in code: pd 720, min_pd 1440 and max_pd 2160. Its wave fields are all
+		// 0. "recipes:nothing" is the only section that has a word instead of entries.
+		return "achikaps_level_code#main:1#map_name:#camera:1.95 4.57 1.74#planets:23 50 50.0 4.4 true ,23 51 46.5 6.7 true ,23 52 50.0 8.8 true ,23 53 53.7 6.6 true ,14 54 2.0 22.7 true 15,14 55 16.1 2.4 true 18,14 56 15.9 6.9 true 15,14 57 6.9 22.1 true 15,14 58 9.6 20.2 true 15,14 59 13.6 18.3 true 15,14 60 14.9 9.5 true 16,2 61 10.5 1.4 true 10 1,2 62 10.9 3.5 true 10 1,2 63 11.7 5.2 true 10 1,2 64 6.4 1.1 true 10 1,2 65 3.5 1.5 true 10 1,2 66 1.2 2.7 true 10 1,14 67 24.5 69.4 true 27,14 68 63.3 69.6 true 29,14 69 94.4 68.9 true 29,14 70 84.4 69.1 true 32,14 71 73.6 69.8 true 27,14 72 33.9 69.3 true 29,2 73 48.7 98.2 true 1000 0,2 74 50.6 97.4 true 1000 0,2 75 46.5 97.5 true 1000 0,2 76 51.2 95.8 true 1000 0,2 77 46.1 95.8 true 1000 0,23 78 50.0 6.6 true ,14 79 31.0 0.8 true 18,14 80 31.3 4.7 true 15,14 81 31.1 9.5 true 20,14 82 33.5 14.4 true 18,14 83 33.9 19.9 true 19,14 84 34.1 26.3 true 22,14 85 32.8 36.1 true 24,14 86 32.7 31.1 true 26,14 87 19.4 86.4 true 13,14 88 18.4 89.8 true 19,14 89 18.3 93.8 true 11,14 90 18.3 96.4 true 15,14 91 17.5 99.4 true 13,31 92 3.8 96.1 true ,33 93 6.9 97.4 true ,14 94 39.9 23.1 true 13,14 95 44.2 24.6 true 11,14 96 49.1 25.7 true 13,14 97 54.0 26.1 true 11,14 98 58.4 26.2 true 13,14 99 63.3 26.1 true 13,14 100 68.7 25.7 true 12,14 101 74.1 25.5 true 15,14 102 80.6 25.2 true 18,14 103 87.0 24.9 true 15,14 104 91.2 24.5 true 15,14 105 96.4 32.8 true 16,14 106 91.6 33.2 true 13,14 107 87.3 33.6 true 15,14 108 82.0 33.6 true 15,14 109 76.8 33.7 true 15,14 110 71.6 33.9 true 13,14 111 66.9 34.4 true 11,14 112 62.9 34.7 true 13,14 113 58.0 34.3 true 13,14 114 54.5 33.8 true 9,14 115 50.7 34.6 true 21,14 116 0.5 39.8 true 26,14 117 7.8 40.0 true 18,14 118 26.3 37.1 true 20,14 119 20.0 37.9 true 15,14 120 19.3 83.3 true 18,14 121 20.3 79.5 true 19,14 122 21.9 75.1 true 18,34 123 14.0 68.2 true ,34 124 8.9 68.2 true ,34 125 3.0 68.1 true ,31 126 5.7 69.1 true ,31 127 11.3 69.4 true ,31 128 9.2 70.7 true ,31 129 8.9 73.7 true ,31 130 7.8 77.6 true ,31 131 11.1 76.3 true ,31 132 4.5 80.7 true ,31 133 3.9 77.9 true ,31 134 7.1 82.5 true ,33 135 2.0 97.1 true ,33 136 6.8 95.6 true ,33 137 1.3 95.2 true ,32 138 8.6 92.2 true ,31 139 4.1 93.2 true ,31 140 5.7 89.7 true ,31 141 6.4 86.5 true ,31 142 9.4 84.4 true ,32 143 3.2 85.7 true ,32 144 14.0 84.1 true ,0 0 48.7 69.3 true ,0 1 41.2 65.9 true ,10 2 44.5 65.9 true ,10 3 52.6 65.9 true ,16 4 40.9 63.8 true ,16 5 43.3 64.2 true ,16 6 53.9 64.2 true ,0 7 56.0 65.8 true ,16 8 56.5 63.6 true ,0 9 48.8 89.2 true ,0 10 40.0 89.1 true ,0 11 57.5 89.2 true ,0 12 62.4 63.1 true ,0 13 35.1 63.2 true ,10 14 67.4 63.3 true ,10 15 30.1 63.2 true ,10 16 58.9 63.2 true ,10 17 39.4 63.0 true ,16 18 37.6 61.6 true ,16 19 32.5 61.7 true ,16 20 35.0 60.9 true ,16 21 60.1 61.6 true ,16 22 62.5 60.9 true ,16 23 65.0 61.7 true ,10 24 48.7 65.6 true ,16 25 46.2 64.8 true ,16 26 51.2 64.9 true ,0 27 48.7 93.2 true ,8 28 53.7 90.9 true ,8 29 43.9 90.9 true ,17 30 49.4 89.7 true ,37 31 47.3 90.2 true ,0 32 48.7 83.3 true ,0 33 42.5 73.3 true ,0 34 55.0 73.3 true ,19 35 52.2 69.3 true ,20 36 44.8 69.4 true ,0 37 48.8 77.6 true ,17 38 56.2 66.5 true ,17 39 41.3 66.6 true ,8 40 26.5 95.8 true ,8 41 92.7 96.4 true ,8 42 96.9 90.0 true ,30 43 51.7 94.4 true ,30 44 46.2 94.5 true ,0 45 96.8 94.0 true ,0 46 97.2 92.6 true ,0 47 96.2 95.0 true ,0 48 95.3 95.9 true ,0 49 97.3 91.5 true ,#links:27 44 0,27 43 0,1 39 0,7 38 0,0 1 0,1 2 0,7 0 0,7 3 0,7 6 0,1 4 0,1 5 0,7 8 0,9 11 0,9 10 0,13 1 0,7 12 0,13 15 0,12 16 0,12 14 0,13 17 0,13 19 0,13 18 0,13 20 0,12 21 0,12 22 0,12 23 0,0 25 0,0 26 0,0 24 0,27 9 0,10 29 0,11 28 0,9 30 0,9 31 0,34 0 0,33 0 0,0 35 0,0 36 0,32 9 0,#minerals:1>7 ,2>8 8 8 8 8 8 8 8 8 ,3>8 8 8 8 8 8 8 8 8 ,4>7 7 7 7 7 7 ,5>7 7 7 7 7 7 ,6>7 7 7 7 7 7 ,7>7 ,8>7 7 7 7 7 7 ,9>4 4 4 4 1 1 1 1 1 ,10>1 1 1 1 1 1 1 1 1 ,11>0 0 0 0 0 0 0 0 0 ,14>8 8 8 8 8 8 8 8 8 ,15>8 8 8 8 8 8 8 8 8 ,16>8 8 8 8 8 8 8 8 8 ,17>8 8 8 8 8 8 8 8 8 ,18>7 7 7 7 7 7 ,19>7 7 7 7 7 7 ,20>7 7 7 7 7 7 ,21>7 7 7 7 7 7 ,22>7 7 7 7 7 7 ,23>7 7 7 7 7 7 ,24>8 8 8 8 8 8 8 8 8 ,25>7 7 7 7 7 7 ,26>7 7 7 7 7 7 ,28>3 12 7 7 7 9 5 5 0 0 0 0 0 0 1 1 1 1 1 1 ,29>1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 ,30>7 ,32>1 ,35>7 7 7 7 7 7 7 7 7 ,36>8 8 8 8 8 8 8 8 8 ,37>1 1 ,38>7 ,39>7 ,40>13 13 13 13 13 13 13 13 13 13 13 13 13 13 13 13 13 13 13 13 ,41>5 5 5 5 5 5 5 5 5 5 5 5 5 5 5 5 5 5 5 5 ,42>12 12 12 12 12 12 12 12 12 12 12 12 12 12 12 12 12 12 12 12 ,43>0 0 2 0 0 2 ,44>0 0 2 0 0 2 ,45>2 2 2 2 2 2 2 2 2 ,46>2 2 2 2 2 2 2 2 2 ,47>2 2 2 2 2 2 2 2 2 ,48>2 2 2 2 2 2 2 2 2 ,49>2 2 2 2 2 2 2 2 2 ,#enemies:4 43.3 31.2,4 42.7 33.0,4 43.2 35.0,#building_recipes:l 0 1-,l 1 5-1-,p 0 1-1-0-0-,p 1 1-1-1-1-0-0-,p 3 1-1-1-1-1-,p 5 0-1-1-1-,p 6 3-1-1-1-1-1-1-,p 7 0-0-0-0-0-1-,p 8 0-0-1-1-1-1-1-,p 9 4-1-1-1-1-1-,p 10 0-1-1-1-,p 11 9-9-9-3-3-3-,p 13 5-5-5-5-5-5-1-1-,p 16 5-5-5-1-1-1-1-,p 17 1-1-1-0-0-,p 19 1-1-1-1-1-1-0-,p 20 1-1-1-1-0-0-0-0-,p 21 5-5-5-5-5-5-5-5-5-,p 24 9-9-1-1-1-5-5-5-,p 25 9-1-1-1-1-1-1-,p 27 1-1-1-1-1-4-4-4-,p 28 1-1-1-1-5-5-,p 29 1-1-1-1-1-5-5-9-,p 30 13-13-13-13-13-9-9-,p 35 15-15-15-1-1-13-,p 36 1-1-1-1-1-4-3-,p 37 13-13-13-1-1-,p 38 1-1-1-1-1-15-15-,p 40 15-13-7-,p 41 13-13-1-1-16-16-,p 42 13-13-13-1-1-1-1-,p 43 13-13-13-13-13-13-,p 44 1-1-1-13-13-,p 45 1-1-1-9-,#recipes:nothing#game_rules:elec true,enem true,fwn 0,wd 0,min_wd 0,max_wd 0,pfc 0,pd 720,min_pd 1440,max_pd 2160,compl false,#units:0 0,13 0,7 0,0 0,0 0,7 0,1 0,7 0,3 0,9 0,29 0,27 0,9 0,10 0,27 0,28 0,44 0,9 0,#goals:7 15,#greetings:#production_recipes:meatgrinder 3 3 1,lab 0 4 3,home 0 0 0 0 4,bomb_workshop 8 7 5,drone_assembler 1 7 13 13,smeltery 1 1 1 5,garbage_factory 2 0 0,softener 16,eatery 4 4 1,cottage 17 17 17 13 13,minting_factory 1 1 0 13,#";
+	}
+
+	@Override
+	public String getMapName() {
+		// The title for this level comes from here and not from the map_name field in the code.
+		return "Hoth base";
+	}
+}

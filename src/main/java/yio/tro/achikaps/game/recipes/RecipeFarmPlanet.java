@@ -1,0 +1,14 @@
+package yio.tro.achikaps.game.recipes;
+
+/**
+ * Costs 1 of type 0 and 3 of type 1.
+ */
+public class RecipeFarmPlanet extends Recipe {
+
+
+    @Override
+    protected void initRecipeComposition() {
+        addMineral(0);
+        addMineral(1, 3);
+    }
+}

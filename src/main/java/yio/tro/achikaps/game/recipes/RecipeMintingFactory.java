@@ -1,0 +1,14 @@
+package yio.tro.achikaps.game.recipes;
+
+/**
+ * Costs 3 of type 1 and 2 of type 13.
+ */
+public class RecipeMintingFactory extends Recipe {
+
+
+    @Override
+    protected void initRecipeComposition() {
+        addMineral(1, 3);
+        addMineral(13, 2);
+    }
+}
