@@ -1,9 +1,9 @@
-package yio.tro.achikaps_bug.game.game_objects;
+package yio.tro.achikaps.game.game_objects;
 
-import yio.tro.achikaps_bug.SettingsController;
-import yio.tro.achikaps_bug.game.GameController;
+import yio.tro.achikaps.SettingsManager;
+import yio.tro.achikaps.game.GameController;
 
-public class ExplosionController {
+public class ExplosionManager {
 
 
     public static final int EXPLOSION_TYPE_FIRE = 1;
@@ -19,7 +19,7 @@ public class ExplosionController {
     GameController gameController;
 
 
-    public ExplosionController(GameController gameController) {
+    public ExplosionManager(GameController gameController) {
         this.gameController = gameController;
 
         explosionParticles = new ExplosionParticle[detectHowManyParticles()];
@@ -35,7 +35,7 @@ public class ExplosionController {
         int result = PARTICLES_LOW;
 
         // Quality 1 and 2 raise the pool size; any other value keeps the low count of 100.
-        switch (SettingsController.getInstance().graphicsQuality) {
+        switch (SettingsManager.getInstance().graphicsQuality) {
             case 1:
                 result = PARTICLES_NORMAL;
                 break;

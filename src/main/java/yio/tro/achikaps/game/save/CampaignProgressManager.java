@@ -1,32 +1,27 @@
-package yio.tro.achikaps_bug.game.save;
+package yio.tro.achikaps.game.save;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
-import java.util.ArrayList;
 import java.util.StringTokenizer;
 
-import yio.tro.achikaps_bug.YioGdxGame;
-import yio.tro.achikaps_bug.game.save.level_pack.AbstractLevelPack;
-import yio.tro.achikaps_bug.game.save.level_pack.LevelPackOne;
-import yio.tro.achikaps_bug.game.save.level_pack.LevelPackTwo;
-import yio.tro.achikaps_bug.menu.scenes.Scenes;
+import yio.tro.achikaps.YioGdxGame;
+import yio.tro.achikaps.menu.scenes.Scenes;
 
 /**
  * Singleton holding which campaign levels are finished, stored as a space-separated list of
- * indexes in preferences.
+ * indexes in preferences. A level is open when it or the level before it is finished.
  */
-public class CampaignProgressController {
+public class CampaignProgressManager {
 
-    private static CampaignProgressController instance;
+    private static CampaignProgressManager instance;
     boolean[] progress;
     public static final String PROGRESS_PREFS = "achikaps.progress";
-    ArrayList<AbstractLevelPack> packs;
 
 
-    public static CampaignProgressController getInstance() {
+    public static CampaignProgressManager getInstance() {
         if (instance == null) {
-            instance = new CampaignProgressController();
+            instance = new CampaignProgressManager();
             // Loading happens once, on first access; later calls reuse the in-memory array.
             instance.loadProgress();
         }
@@ -34,35 +29,47 @@ public class CampaignProgressController {
     }
 
 
-    private CampaignProgressController() {
+    private CampaignProgressManager() {
         // One slot per level, so valid indexes run from 0 to the last level index inclusive.
         progress = new boolean[YioGdxGame.getIndexOfLastLevel() + 1];
-        initPacks();
-    }
-
-
-    private void initPacks() {
-        packs = new ArrayList<>();
-        packs.add(new LevelPackOne());
-        packs.add(new LevelPackTwo());
     }
 
 
     /**
-     * Every completion is written out at once; an out-of-range index throws before anything is
-     * saved.
+     * Every completion is written out at once. Indexes outside the campaign are ignored.
      */
     public void markLevelAsCompleted(int index) {
+        if (!isIndexValid(index)) return;
+
         progress[index] = true;
         saveProgress();
     }
 
 
-    public boolean isAtLeastOneLevelCompleted() {
-        for (int i = 0; i < progress.length; i++) {
-            if (progress[i]) return true;
+    /**
+     * Marks every level from 0 up to levelIndex as finished, as a synced progress code asks. An
+     * index past the last level marks the whole campaign.
+     */
+    public void markManyLevelsAsCompleted(int levelIndex) {
+        int lastIndex = Math.min(levelIndex, progress.length - 1);
+        for (int i = 0; i <= lastIndex; i++) {
+            progress[i] = true;
         }
-        return false;
+        saveProgress();
+    }
+
+
+    public boolean isAtLeastOneLevelCompleted() {
+        return getNumberOfCompletedLevels() > 0;
+    }
+
+
+    public int getNumberOfCompletedLevels() {
+        int count = 0;
+        for (int i = 0; i < progress.length; i++) {
+            if (progress[i]) count++;
+        }
+        return count;
     }
 
 
@@ -73,7 +80,7 @@ public class CampaignProgressController {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < progress.length; i++) {
             if (progress[i]) {
-                builder.append(i + " ");
+                builder.append(i).append(" ");
             }
         }
 
@@ -95,30 +102,19 @@ public class CampaignProgressController {
         Preferences preferences = Gdx.app.getPreferences(PROGRESS_PREFS);
         String string = preferences.getString("completed_levels", "");
 
-        // An empty or missing string gives no tokens, so everything stays incomplete.
+        // An empty or missing string gives no tokens, so everything stays incomplete. Tokens that
+        // are not numbers or lie outside the campaign are skipped.
         StringTokenizer tokenizer = new StringTokenizer(string, " ");
         while (tokenizer.hasMoreTokens()) {
             String token = tokenizer.nextToken();
-            int index = Integer.valueOf(token);
-            // Stops at the first index beyond the array, so later tokens are dropped even if
-            // valid.
-            if (index >= progress.length) break;
+            int index;
+            try {
+                index = Integer.parseInt(token);
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            if (!isIndexValid(index)) continue;
             progress[index] = true;
-        }
-
-        // Level packs run after the saved state is loaded, on every first load.
-        checkForOneTimeStuff();
-    }
-
-
-    private void checkForOneTimeStuff() {
-        applyPacks();
-    }
-
-
-    private void applyPacks() {
-        for (AbstractLevelPack pack : packs) {
-            pack.perform();
         }
     }
 
@@ -155,7 +151,7 @@ public class CampaignProgressController {
 
 
     public boolean isIndexValid(int index) {
-        return index >= 0 && index <= YioGdxGame.getIndexOfLastLevel();
+        return index >= 0 && index < progress.length;
     }
 
 
@@ -169,21 +165,23 @@ public class CampaignProgressController {
      * completed it returns 0.
      */
     public int getIndexOfRelevantLevel() {
-        int result = 0;
+        int result = -1;
         for (int i = 0; i < progress.length; i++) {
             if (progress[i]) result = i;
         }
         result++;
-        if (result >= progress.length) result--;
+        if (result >= progress.length) result = progress.length - 1;
         return result;
     }
 
 
+    /**
+     * Clears every level and rebuilds the campaign menu, so the level selector shows the campaign
+     * locked again.
+     */
     public void resetProgress() {
-        for (int i = 0; i < progress.length; i++) {
-            progress[i] = false;
-        }
+        clearProgress();
         saveProgress();
-        Scenes.campaignMenu.notifyAboutResetProgress();
+        Scenes.campaignMenu.create();
     }
 }
