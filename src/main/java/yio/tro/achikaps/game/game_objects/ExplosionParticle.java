@@ -38,8 +38,8 @@ public class ExplosionParticle extends GameObject {
 
     /**
      * Puts the particle at a random spot within r of (x, y) and gives it a random outward speed.
-     * With the friction above a particle travels about 14 steps' worth of its start speed, so its
-     * flight ends within roughly c * r of where it started.
+     * With the friction above the whole flight is the start speed divided by (1 - FRICTION), so a
+     * particle ends up to c * r farther out than where it started.
      */
     public void placeIntoExplosion(float x, float y, float r, float c) {
         double angle = Yio.getRandomAngle();
@@ -68,9 +68,9 @@ public class ExplosionParticle extends GameObject {
     private void launch() {
         viewPosition.setBy(position);
         alive = true;
-        // Shrinking speed varies a little so a burst does not vanish all at once.
+        // Shrinks linearly in 30 to 60 steps; the spread keeps a burst from vanishing all at once.
         sizeFactor.setValues(1, 0);
-        sizeFactor.destroy(1, 0.8 + 0.6 * YioGdxGame.random.nextDouble());
+        sizeFactor.destroy(0, 0.33 + 0.33 * YioGdxGame.random.nextDouble());
         updateViewRadius();
     }
 

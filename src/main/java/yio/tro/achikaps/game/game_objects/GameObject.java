@@ -12,6 +12,11 @@ import yio.tro.achikaps.stuff.containers.tree.NodeYio;
  */
 public abstract class GameObject extends PosMapObjectYio implements SavableYio {
 
+    public static final int DEFAULT_MAX_HP = 1;
+    /**
+     * Hp restored per step: a damaged object heals one point in 500 steps.
+     */
+    public static final double HP_REGENERATION = 0.002;
     private static int nextId = 0;
     public PointYio position, viewPosition;
     public float radius, viewRadius;
@@ -83,11 +88,24 @@ public abstract class GameObject extends PosMapObjectYio implements SavableYio {
     }
 
 
-    public static final int DEFAULT_MAX_HP = 1;
-
-
     public void restoreHp() {
         hp = getMaxHp();
+    }
+
+
+    /**
+     * Slowly heals a living object up to its maximum hp. The maximum is read every step, so an
+     * object grows into a raised maximum (after an upgrade) and is cut down to a lowered one.
+     */
+    protected void moveHp() {
+        if (!alive) return;
+
+        int maxHp = getMaxHp();
+        if (hp < maxHp) {
+            hp = Math.min(maxHp, hp + HP_REGENERATION);
+        } else if (hp > maxHp) {
+            hp = maxHp;
+        }
     }
 
 
@@ -120,16 +138,6 @@ public abstract class GameObject extends PosMapObjectYio implements SavableYio {
 
     public void setViewPositionByRealPosition() {
         viewPosition.setBy(position);
-    }
-
-
-    public PointYio getPosition() {
-        return position;
-    }
-
-
-    public PointYio getViewPosition() {
-        return viewPosition;
     }
 
 

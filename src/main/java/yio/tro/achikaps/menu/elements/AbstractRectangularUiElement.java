@@ -24,7 +24,7 @@ public abstract class AbstractRectangularUiElement extends InterfaceElement {
     public RectangleYio position;
     public RectangleYio viewPosition;
     protected FactorYio appearFactor;
-    protected PointYio currentTouch;
+    public PointYio currentTouch;
     protected PointYio lastTouch;
     public boolean touched;
     protected boolean touchable;

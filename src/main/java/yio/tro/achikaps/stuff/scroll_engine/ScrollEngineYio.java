@@ -14,6 +14,7 @@ public class ScrollEngineYio {
     static final double EPSILON_RATIO = 0.001;
 
     protected Slider slider;
+    protected double sliderLength;
     protected double lowLimit, highLimit;
     protected double speed;
     protected double friction;
@@ -24,6 +25,7 @@ public class ScrollEngineYio {
 
     public ScrollEngineYio() {
         slider = new Slider();
+        sliderLength = 0;
         lowLimit = 0;
         highLimit = 0;
         speed = 0;
@@ -69,7 +71,7 @@ public class ScrollEngineYio {
     private void applySoftCorrection() {
         double delta = getCorrectionDelta();
         if (Math.abs(delta) < getEpsilon()) {
-            relocate(delta);
+            hardCorrection();
             return;
         }
         relocate(CORRECTION_RATE * delta);
@@ -88,10 +90,10 @@ public class ScrollEngineYio {
 
     private void limitBySoftOffset() {
         if (slider.a < lowLimit - softLimitOffset) {
-            relocate(lowLimit - softLimitOffset - slider.a);
+            placeSlider(lowLimit - softLimitOffset);
         }
         if (slider.b > getTopLimit() + softLimitOffset) {
-            relocate(getTopLimit() + softLimitOffset - slider.b);
+            placeSlider(getTopLimit() + softLimitOffset - sliderLength);
         }
     }
 
@@ -100,13 +102,25 @@ public class ScrollEngineYio {
      * Puts the slider inside the limits at once.
      */
     public void hardCorrection() {
-        relocate(getCorrectionDelta());
+        if (slider.a < lowLimit) {
+            placeSlider(lowLimit);
+        } else if (slider.b > getTopLimit()) {
+            placeSlider(getTopLimit() - sliderLength);
+        }
     }
 
 
     protected void relocate(double delta) {
-        slider.a += delta;
-        slider.b += delta;
+        placeSlider(slider.a + delta);
+    }
+
+
+    /**
+     * Moves the slider so that it starts at a, keeping its length.
+     */
+    protected void placeSlider(double a) {
+        slider.a = a;
+        slider.b = a + sliderLength;
     }
 
 
@@ -115,7 +129,7 @@ public class ScrollEngineYio {
      * content is shorter than the slider.
      */
     protected double getTopLimit() {
-        return Math.max(highLimit, lowLimit + slider.getLength());
+        return Math.max(highLimit, lowLimit + sliderLength);
     }
 
 
@@ -130,7 +144,7 @@ public class ScrollEngineYio {
 
 
     protected double getEpsilon() {
-        return EPSILON_RATIO * Math.max(1, slider.getLength());
+        return EPSILON_RATIO * Math.max(1, sliderLength);
     }
 
 
@@ -151,13 +165,13 @@ public class ScrollEngineYio {
 
     public void resetToBottom() {
         speed = 0;
-        relocate(lowLimit - slider.a);
+        placeSlider(lowLimit);
     }
 
 
     public void resetToTop() {
         speed = 0;
-        relocate(getTopLimit() - slider.b);
+        placeSlider(getTopLimit() - sliderLength);
     }
 
 
@@ -175,8 +189,8 @@ public class ScrollEngineYio {
 
 
     public void setSlider(double a, double b) {
-        slider.a = a;
-        slider.b = b;
+        sliderLength = b - a;
+        placeSlider(a);
     }
 
 
@@ -210,11 +224,6 @@ public class ScrollEngineYio {
     public static class Slider {
 
         public double a, b;
-
-
-        double getLength() {
-            return b - a;
-        }
 
 
         @Override

@@ -38,7 +38,7 @@ public class TabsEngineYio extends ScrollEngineYio {
     private void moveByMagnet() {
         double delta = getTabPosition(currentTabIndex) - slider.a;
         if (magnetMaxPower <= 0 || Math.abs(delta) < getEpsilon()) {
-            relocate(delta);
+            placeSlider(getTabPosition(currentTabIndex));
             speed = 0;
             return;
         }
@@ -54,7 +54,7 @@ public class TabsEngineYio extends ScrollEngineYio {
         speed = direction * currentSpeed;
 
         if (Math.abs(speed) >= Math.abs(delta)) {
-            relocate(delta);
+            placeSlider(getTabPosition(currentTabIndex));
             speed = 0;
             return;
         }
@@ -101,7 +101,7 @@ public class TabsEngineYio extends ScrollEngineYio {
 
 
     private double getTabLength() {
-        return slider.b - slider.a;
+        return sliderLength;
     }
 
 
@@ -121,7 +121,7 @@ public class TabsEngineYio extends ScrollEngineYio {
     public void teleportToTab(int index) {
         currentTabIndex = limitTabIndex(index);
         speed = 0;
-        relocate(getTabPosition(currentTabIndex) - slider.a);
+        placeSlider(getTabPosition(currentTabIndex));
     }
 
 

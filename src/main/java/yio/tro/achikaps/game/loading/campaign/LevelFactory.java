@@ -9,9 +9,6 @@ import yio.tro.achikaps.game.loading.campaign.levels.Level11;
 import yio.tro.achikaps.game.loading.campaign.levels.Level113;
 import yio.tro.achikaps.game.loading.campaign.levels.Level117;
 import yio.tro.achikaps.game.loading.campaign.levels.Level12;
-import yio.tro.achikaps.game.loading.campaign.levels.Level123;
-import yio.tro.achikaps.game.loading.campaign.levels.Level13;
-import yio.tro.achikaps.game.loading.campaign.levels.Level130;
 import yio.tro.achikaps.game.loading.campaign.levels.Level134;
 import yio.tro.achikaps.game.loading.campaign.levels.Level137;
 import yio.tro.achikaps.game.loading.campaign.levels.Level14;
@@ -62,11 +59,6 @@ import yio.tro.achikaps.game.loading.campaign.levels.Level60;
 import yio.tro.achikaps.game.loading.campaign.levels.Level63;
 import yio.tro.achikaps.game.loading.campaign.levels.Level67;
 import yio.tro.achikaps.game.loading.campaign.levels.Level7;
-import yio.tro.achikaps.game.loading.campaign.levels.Level71;
-import yio.tro.achikaps.game.loading.campaign.levels.Level8;
-import yio.tro.achikaps.game.loading.campaign.levels.Level82;
-import yio.tro.achikaps.game.loading.campaign.levels.Level9;
-import yio.tro.achikaps.game.loading.campaign.levels.Level91;
 import yio.tro.achikaps.game.loading.campaign.random_levels.RandomAdventureLevel;
 
 /**
@@ -81,8 +73,8 @@ public class LevelFactory {
      */
     private static LevelFactory instance;
     /**
-     * Array position is not the campaign index: entries from position 32 on skip numbers, so
-     * position 40 holds Level48. Lookups go by getCampaignIndex, never by position.
+     * Array position is not the campaign index: entries from position 8 on skip numbers, so
+     * position 40 holds Level51. Lookups go by getCampaignIndex, never by position.
      */
     private Level[] levels;
 
@@ -119,65 +111,56 @@ public class LevelFactory {
                 new Level5(),
                 new Level6(),
                 new Level7(),
-                new Level8(),
-                new Level9(),
-
-                new Level10(), // 10
+                new Level10(),
                 new Level11(),
-                new Level12(),
-                new Level13(),
+
+                new Level12(), // 10
                 new Level14(),
                 new Level15(),
                 new Level16(),
                 new Level17(),
                 new Level18(),
                 new Level19(),
-
-                new Level20(), // 20
+                new Level20(),
                 new Level21(),
                 new Level22(),
-                new Level23(),
+
+                new Level23(), // 20
                 new Level24(),
                 new Level25(),
                 new Level26(),
                 new Level27(),
                 new Level28(),
                 new Level29(),
-
-                new Level30(), // 30
+                new Level30(),
                 new Level31(),
                 new Level34(),
-                new Level36(),
+
+                new Level36(), // 30
                 new Level37(),
                 new Level38(),
                 new Level41(),
                 new Level45(),
                 new Level46(),
                 new Level47(),
-
-                new Level48(), // 40
+                new Level48(),
                 new Level49(),
                 new Level50(),
-                new Level51(),
+
+                new Level51(), // 40
                 new Level52(),
                 new Level53(),
                 new Level55(),
                 new Level57(),
                 new Level60(),
                 new Level63(),
-
-                new Level67(), // 50
-                new Level71(),
-                new Level82(),
-                new Level91(),
+                new Level67(),
                 new Level102(),
                 new Level109(),
-                new Level113(),
-                new Level117(),
-                new Level123(),
-                new Level130(),
 
-                new Level134(), // 60
+                new Level113(), // 50
+                new Level117(),
+                new Level134(),
                 new Level137(),
                 new Level141(),
                 new Level145(),

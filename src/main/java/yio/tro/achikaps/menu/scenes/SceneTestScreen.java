@@ -1,10 +1,13 @@
-package yio.tro.achikaps_bug.menu.scenes;
+package yio.tro.achikaps.menu.scenes;
 
-import yio.tro.achikaps_bug.menu.behaviors.Reaction;
-import yio.tro.achikaps_bug.menu.elements.ButtonYio;
-import yio.tro.achikaps_bug.menu.elements.CheckButtonYio;
+import yio.tro.achikaps.menu.behaviors.Reaction;
+import yio.tro.achikaps.menu.elements.ButtonYio;
+import yio.tro.achikaps.menu.elements.CheckButtonYio;
 
-public class SceneTestMenu extends SceneYio{
+/**
+ * Debug screen (key T) for trying menu elements: a label with a check button on it.
+ */
+public class SceneTestScreen extends SceneYio{
     @Override
     public void create() {
         beginMenuCreation();

@@ -1,6 +1,6 @@
-package yio.tro.achikaps_bug.game.loading.user_levels.levels;
+package yio.tro.achikaps.game.loading.user_levels.levels;
 
-import yio.tro.achikaps_bug.game.loading.user_levels.AbstractEncodedUserLevel;
+import yio.tro.achikaps.game.loading.user_levels.AbstractEncodedUserLevel;
 
 /**
  * One user level whose content comes from the encoded string in getLevelCode; the map name and

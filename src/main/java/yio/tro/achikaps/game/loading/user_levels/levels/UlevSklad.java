@@ -1,6 +1,6 @@
-package yio.tro.achikaps_bug.game.loading.user_levels.levels;
+package yio.tro.achikaps.game.loading.user_levels.levels;
 
-import yio.tro.achikaps_bug.game.loading.user_levels.AbstractEncodedUserLevel;
+import yio.tro.achikaps.game.loading.user_levels.AbstractEncodedUserLevel;
 
 /**
  * Everything this class supplies beyond the title and author is the single string returned by

@@ -1,11 +1,11 @@
-package yio.tro.achikaps_bug.menu.scenes.info;
+package yio.tro.achikaps.menu.scenes.info;
 
-import yio.tro.achikaps_bug.menu.behaviors.Reaction;
-import yio.tro.achikaps_bug.menu.elements.ButtonYio;
+import yio.tro.achikaps.menu.behaviors.Reaction;
+import yio.tro.achikaps.menu.elements.ButtonYio;
 
 /**
  * Info scene for the about page, with two extra buttons laid over the base info menu built by
- * createInfoMenu.
+ * createInfoMenu: the help menu and the special thanks page. Back returns to the main menu.
  */
 public class SceneAboutGame extends AbstractInfoScene{
 

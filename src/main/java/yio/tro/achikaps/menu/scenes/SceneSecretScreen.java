@@ -1,14 +1,20 @@
-package yio.tro.achikaps_bug.menu.scenes;
+package yio.tro.achikaps.menu.scenes;
 
-import yio.tro.achikaps_bug.menu.behaviors.Reaction;
-import yio.tro.achikaps_bug.menu.elements.udav.UdavElement;
+import yio.tro.achikaps.menu.behaviors.Reaction;
+import yio.tro.achikaps.menu.elements.udav.UdavElement;
 
-public class SceneUdavGame extends SceneYio{
+/**
+ * Hidden screen (key C, Reaction.rbSecretMenu) that holds the udav mini game.
+ */
+public class SceneSecretScreen extends SceneYio{
 
     private UdavElement udavElement;
 
 
-    public SceneUdavGame() {
+    @Override
+    protected void initialization() {
+        super.initialization();
+        // A new menu controller starts with an empty element list, so the element is made again.
         udavElement = null;
     }
 
@@ -17,7 +23,7 @@ public class SceneUdavGame extends SceneYio{
     public void create() {
         beginMenuCreation();
         yioGdxGame.beginBackgroundChange(4);
-        spawnBackButton(123381231, Reaction.rbSecretMenu);
+        spawnBackButton(123381231, Reaction.rbMainMenu);
 
         initUdav();
         udavElement.appear();
