@@ -1,7 +1,7 @@
-package yio.tro.achikaps_bug.menu.behaviors.menu_creation;
+package yio.tro.achikaps.menu.behaviors.menu_creation;
 
-import yio.tro.achikaps_bug.menu.behaviors.Reaction;
-import yio.tro.achikaps_bug.menu.scenes.Scenes;
+import yio.tro.achikaps.menu.behaviors.Reaction;
+import yio.tro.achikaps.menu.scenes.Scenes;
 
 /**
  * Opens the test menu scene; it does nothing else.
@@ -10,7 +10,7 @@ public class RbTestMenu extends Reaction {
 
 
     @Override
-    public void reaction() {
+    protected void reaction() {
         Scenes.testMenu.create();
     }
 }
