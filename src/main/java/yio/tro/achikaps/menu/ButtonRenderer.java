@@ -133,7 +133,7 @@ public class ButtonRenderer {
         frameBufferTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Scales the button size to framebuffer pixels, so the texture region covers only the
         // button's area.
-        float q = ((FrameBufferYio) frameBuffer).f;
+        float q = ((FrameBufferYio) frameBuffer).scale;
         buttonYio.textureRegion = new TextureRegion(frameBufferTexture, (int) (pos.width * q), (int) (pos.height * q));
         frameBuffer.end();
         // Disposing the framebuffer here means every render needs a fresh buffer from beginRender.

@@ -74,7 +74,7 @@ public class Scenario {
      * The goal gets its scenario, controller, a unique id, its name and progress text before the
      * listeners hear of it, so views built for it show the right text.
      */
-    public void addGoal(AbstractGoal goal) {
+    public Scenario addGoal(AbstractGoal goal) {
         goal.setScenario(this);
         goal.setGameController(gameController);
         if (!isGoalIdFree(goal.id, goal)) {
@@ -89,6 +89,8 @@ public class Scenario {
         for (int i = 0; i < listeners.size(); i++) {
             listeners.get(i).onGoalAdded(goal);
         }
+
+        return this;
     }
 
 

@@ -44,7 +44,9 @@ public abstract class AbstractRectangularUiElement extends InterfaceElement {
         touched = false;
         touchable = true;
         clickDetector = new ClickDetector();
-        animType = ANIM_DOWN;
+        // Without a chosen animation the element only fades, which also suits elements that sit
+        // inside another one.
+        animType = ANIM_NONE;
     }
 
 

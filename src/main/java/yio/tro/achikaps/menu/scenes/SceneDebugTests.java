@@ -19,8 +19,8 @@ import yio.tro.achikaps.menu.elements.ButtonYio;
 /**
  * Hidden debug menu (the invisible button of the more settings, or key 0). Its left column starts
  * the debug levels, one per debug controller of GameController.createDebugController; its right
- * column runs the tests that play many games, the debug actions and the cheats menu. Debug entries
- * are titled by the class they run.
+ * column runs the tests that play many games, the debug actions, the cheats menu and the animation
+ * egg. Debug entries are titled by the class they run.
  */
 public class SceneDebugTests extends SceneYio {
 
@@ -78,6 +78,12 @@ public class SceneDebugTests extends SceneYio {
         });
         addButton(125, languagesManager.getString("debug_actions"), Reaction.rbDebugActions);
         addButton(126, languagesManager.getString("cheats"), Reaction.rbCheatsMenu);
+        addButton(127, SceneAnimationEgg.class.getSimpleName(), new Reaction() {
+            @Override
+            protected void reaction() {
+                Scenes.animationEgg.create();
+            }
+        });
 
         endMenuCreation();
     }

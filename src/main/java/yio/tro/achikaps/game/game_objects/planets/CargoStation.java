@@ -38,6 +38,12 @@ public class CargoStation extends RequesterPlanet{
 
 
     @Override
+    protected void initRequestsAndTypes() {
+        initRequestsByRecipe(GameRules.tsRequestRecipe);
+    }
+
+
+    @Override
     public boolean acceptsMineral(int type) {
         return true;
     }

@@ -81,6 +81,11 @@ public class NativeKeyboardElement extends AbstractRectangularUiElement {
 
     private boolean isListeningForKeys() {
         if (!listening) return false;
+        // A menu cleared while the field was open drops it without destroy, so it lets go here.
+        if (!menuControllerYio.getInterfaceElements().contains(this)) {
+            stopListening();
+            return false;
+        }
         return appearFactor.get() >= 0.2;
     }
 

@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import yio.tro.achikaps.menu.behaviors.Reaction;
+import yio.tro.achikaps.menu.elements.ButtonYio;
 import yio.tro.achikaps.menu.elements.customizable_list.AbstractCustomListItem;
 import yio.tro.achikaps.menu.elements.customizable_list.CustomizableListYio;
 import yio.tro.achikaps.menu.elements.customizable_list.ScrollListItem;
@@ -14,9 +15,9 @@ import yio.tro.achikaps.menu.scenes.Scenes;
 
 /**
  * Help menu: a list of the help topics, each row opening its page, whose back comes here again.
- * It is opened from the menus (RbHelpMenuFromMenu), from a topic (RbHelpMenuFromTopic) and from a
- * running game (RbHelpMenuFromGame, which pauses the game only after this scene is created). Back
- * resumes the game when the help was opened from it, otherwise it leads to the main menu.
+ * It is opened from the main menu and the about page (RbHelpMenuFromMenu), from the pause menu
+ * (RbHelpMenuFromGame) and from a topic (RbHelpMenuFromTopic). Back leads to the screen the help
+ * was opened from.
  */
 public class SceneHelpMenu extends SceneYio {
 
@@ -24,7 +25,7 @@ public class SceneHelpMenu extends SceneYio {
     private LinkedHashMap<String, SceneYio> topics;
     private SliReaction sliOpenTopic;
     private Reaction rbBack;
-    private boolean fromGame;
+    private boolean topicOpened;
 
 
     @Override
@@ -32,7 +33,8 @@ public class SceneHelpMenu extends SceneYio {
         super.initialization();
         // Reset so the next create builds and registers a list in the new menu controller.
         customList = null;
-        fromGame = false;
+        rbBack = Reaction.rbMainMenu;
+        topicOpened = false;
         initTopics();
         initReactions();
     }
@@ -61,21 +63,9 @@ public class SceneHelpMenu extends SceneYio {
         sliOpenTopic = new SliReaction() {
             @Override
             public void apply(AbstractCustomListItem item) {
+                // Every topic's back comes here again (RbHelpMenuFromTopic).
+                topicOpened = true;
                 topics.get(((ScrollListItem) item).key).create();
-            }
-        };
-
-        rbBack = new Reaction() {
-            @Override
-            protected void reaction() {
-                // The way back is used up here, so a later visit from the menus leads back to
-                // the main menu again.
-                if (fromGame) {
-                    fromGame = false;
-                    rbResumeGame.perform(buttonYio);
-                    return;
-                }
-                rbMainMenu.perform(buttonYio);
             }
         };
     }
@@ -83,11 +73,11 @@ public class SceneHelpMenu extends SceneYio {
 
     @Override
     public void create() {
-        // Only RbHelpMenuFromGame comes here while the game still runs; coming back from a topic
-        // keeps what was decided on the first visit.
-        if (!yioGdxGame.gamePaused) {
-            fromGame = true;
+        // Coming back from a topic keeps the way back chosen when the help was opened.
+        if (!topicOpened) {
+            rbBack = chooseBackReaction();
         }
+        topicOpened = false;
 
         beginMenuCreation();
         yioGdxGame.beginBackgroundChange(1);
@@ -98,6 +88,26 @@ public class SceneHelpMenu extends SceneYio {
         customList.appear();
 
         endMenuCreation();
+    }
+
+
+    /**
+     * The help button that opens this scene is still on screen while its reaction runs, so it
+     * tells where the help was opened from. The pause menu is the other place with such a button
+     * (RbHelpMenuFromGame, which also pauses a running game after this scene is created).
+     */
+    private Reaction chooseBackReaction() {
+        if (isOnScreen(Scenes.aboutMenu.helpButton)) return Reaction.rbAboutGame;
+        if (isOnScreen(Scenes.mainMenu.helpButton)) return Reaction.rbMainMenu;
+        return Reaction.rbPauseMenu;
+    }
+
+
+    private boolean isOnScreen(ButtonYio button) {
+        if (button == null) return false;
+        if (!button.isVisible()) return false;
+        // A button of a scene that was left is still visible while it fades out.
+        return button.getFactor().isInAppearState();
     }
 
 
