@@ -54,6 +54,7 @@ import yio.tro.achikaps.game.scenario.sandbox_tasks.SandboxTasksManager;
 import yio.tro.achikaps.game.tasks.UseTaskManager;
 import yio.tro.achikaps.game.upgrades.UpgradesManager;
 import yio.tro.achikaps.game.workgroups.AutoBalanceController;
+import yio.tro.achikaps.game.workgroups.RequestQueue;
 import yio.tro.achikaps.menu.LanguagesManager;
 import yio.tro.achikaps.menu.MenuControllerListener;
 import yio.tro.achikaps.menu.elements.InterfaceElement;
@@ -297,6 +298,7 @@ public class GameController implements MenuControllerListener {
         cameraController.defaultValues();
         problemNotificationManager.defaultValues();
         UseTaskManager.getInstance().defaultValues();
+        RequestQueue.getInstance().defaultValues(this);
         currentTouchCount = 0;
         touchDownPos.set(0, 0);
         convertedTouchPoint.set(0, 0);

@@ -26,24 +26,6 @@ public class SingleMessages {
     }
 
 
-    public static boolean isShown(String key) {
-        return shownKeys.contains(key);
-    }
-
-
-    public static void onShown(String key) {
-        if (!shownKeys.add(key)) return;
-
-        StringBuilder builder = new StringBuilder();
-        for (String shownKey : shownKeys) {
-            builder.append(shownKey).append(" ");
-        }
-        Preferences preferences = getPreferences();
-        preferences.putString(KEY_SHOWN, builder.toString());
-        preferences.flush();
-    }
-
-
     private static Preferences getPreferences() {
         return Gdx.app.getPreferences(PREFS_NAME);
     }

@@ -25,19 +25,6 @@ public class ForefingerGame extends GameObject {
     }
 
 
-    /**
-     * Points at the target from the lower left, one radius away from its edge.
-     */
-    public void targetAt(GameObject target) {
-        position.setBy(target.position);
-        position.relocateRadial(target.getRadius() + radius, Math.PI / 4 + Math.PI);
-        setViewPositionByRealPosition();
-        visible = true;
-        appearFactor.setValues(0, 0);
-        appearFactor.appear(3, 1);
-    }
-
-
     @Override
     public void move() {
         // Once the fade-out reaches 0 the pointer hides itself and stops updating.

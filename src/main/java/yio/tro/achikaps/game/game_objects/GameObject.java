@@ -177,5 +177,6 @@ public abstract class GameObject extends PosMapObjectYio implements SavableYio {
         node.addChild("id", id);
         position.saveTo(node.addChild("position"));
         node.addChild("alive", alive);
+        node.addChild("radius", radius);
     }
 }

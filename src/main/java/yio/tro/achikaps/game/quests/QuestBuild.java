@@ -19,7 +19,7 @@ import yio.tro.achikaps.stuff.RepeatYio;
 /**
  * A quest that gathers the minerals of a recipe on its parent planet. Each recipe mineral has a
  * hire check: it is covered by a mineral already lying on the parent or by a builder hired to
- * bring one. Minerals that are not in any recipe of the parent's quests are carried away as junk.
+ * bring one. Free minerals that no quest of the parent still needs are carried away as junk.
  * Subclasses set parentPlanet and recipe, then call initHireChecks, initRepeats and
  * initAlgorithms, in that order.
  */
@@ -214,17 +214,29 @@ public abstract class QuestBuild extends Quest {
     }
 
 
+    /**
+     * A free mineral is needed only while some quest of this parent still has an uncovered check
+     * of its type; extra ones would fill the parent and keep the rest of the recipe out.
+     */
     private boolean isMineralNeededOnParent(int mineralType) {
-        if (recipe.getRequest(mineralType) > 0) return true;
+        if (hasUncoveredCheck(mineralType)) return true;
         if (questController == null) return false;
 
         for (Quest quest : questController.quests) {
             if (!(quest instanceof QuestBuild)) continue;
             QuestBuild questBuild = (QuestBuild) quest;
             if (questBuild.parentPlanet != parentPlanet) continue;
-            if (questBuild.recipe.getRequest(mineralType) > 0) return true;
+            if (questBuild.hasUncoveredCheck(mineralType)) return true;
         }
 
+        return false;
+    }
+
+
+    private boolean hasUncoveredCheck(int mineralType) {
+        for (HireCheck hireCheck : hireChecks) {
+            if (!hireCheck.hired && hireCheck.mineralType == mineralType) return true;
+        }
         return false;
     }
 

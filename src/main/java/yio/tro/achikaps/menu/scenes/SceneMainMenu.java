@@ -9,22 +9,16 @@ import yio.tro.achikaps.menu.elements.ButtonYio;
  */
 public class SceneMainMenu extends SceneYio {
 
-    public ButtonYio playButton;
-    public ButtonYio settingsButton;
-    public ButtonYio helpButton;
-    public ButtonYio exitButton;
-
-
     @Override
     public void create() {
         beginMenuCreation();
         yioGdxGame.beginBackgroundChange(0);
 
-        playButton = createMenuButton(3, 0.55, "play", Reaction.rbChooseGameModeMenu);
-        settingsButton = createMenuButton(5, 0.45, "settings", Reaction.rbSettingsMenu);
-        helpButton = createMenuButton(6, 0.35, "help", Reaction.rbHelpMenuFromMenu);
+        createMenuButton(3, 0.55, "play", Reaction.rbChooseGameModeMenu);
+        createMenuButton(5, 0.45, "settings", Reaction.rbSettingsMenu);
+        createMenuButton(6, 0.35, "help", Reaction.rbHelpMenuFromMenu);
 
-        exitButton = createMenuButton(7, 0.25, "exit", Reaction.rbExit);
+        ButtonYio exitButton = createMenuButton(7, 0.25, "exit", Reaction.rbExit);
         // On the main menu the back key leaves the game.
         exitButton.tagAsBackButton();
 

@@ -4,12 +4,13 @@ import yio.tro.achikaps.menu.behaviors.Reaction;
 import yio.tro.achikaps.menu.scenes.Scenes;
 
 /**
- * Opens the help menu from the menus (about page).
+ * Opens the help menu from the menus (main menu, about page), with the main menu as its way back.
  */
 public class RbHelpMenuFromMenu extends Reaction {
 
     @Override
     protected void reaction() {
+        Scenes.helpMenu.setBackReaction(Reaction.rbMainMenu);
         Scenes.helpMenu.create();
     }
 }

@@ -4,7 +4,7 @@ import yio.tro.achikaps.menu.behaviors.Reaction;
 import yio.tro.achikaps.menu.scenes.Scenes;
 
 /**
- * Goes back from a help topic to the help menu.
+ * Goes back from a help topic to the help menu, which keeps the way back it was opened with.
  */
 public class RbHelpMenuFromTopic extends Reaction {
 

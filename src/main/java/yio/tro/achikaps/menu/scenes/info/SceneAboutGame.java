@@ -9,16 +9,13 @@ import yio.tro.achikaps.menu.elements.ButtonYio;
  */
 public class SceneAboutGame extends AbstractInfoScene{
 
-    public ButtonYio helpButton;
-
-
     @Override
     public void create() {
         createInfoMenu("about_game", Reaction.rbMainMenu, 16, 10, 1);
 
         // Same rectangle as the reset-progress button in the more-settings scene, so both sit in
         // the top-right corner.
-        helpButton = buttonFactory.getButton(generateRectangle(0.55, 0.9, 0.4, 0.07), 14, languagesManager.getString("help"));
+        ButtonYio helpButton = buttonFactory.getButton(generateRectangle(0.55, 0.9, 0.4, 0.07), 14, languagesManager.getString("help"));
         helpButton.setReaction(Reaction.rbHelpMenuFromMenu);
         helpButton.setAnimation(1);
 

@@ -141,8 +141,8 @@ public class SceneMoreSettings extends SceneYio {
         chkY = 0.793;
         offset = 0.0425;
 
-        chkFullScreen = createInternalCheckButton(1, "full_screen_mode");
-        chkShowTimer = createInternalCheckButton(3, "show_timer");
+        chkFullScreen = createInternalCheckButton(415, "full_screen_mode");
+        chkShowTimer = createInternalCheckButton(416, "show_timer");
 
         chkProblemNotifications = createInternalCheckButton(31287, "problem_notifications");
 

@@ -193,7 +193,7 @@ public class SceneSettingsMenu extends SceneYio {
         chkAutoButton.setAnimation(7);
 
         // double tap
-        chkDoubleTap = CheckButtonYio.getCheckButton(menuControllerYio, generateSquare(0.84, 0.3480000000000001 - chSize / 2, 0.04), 3);
+        chkDoubleTap = CheckButtonYio.getCheckButton(menuControllerYio, generateSquare(0.84, 0.3480000000000001 - chSize / 2, 0.04), 197);
         chkDoubleTap.setTouchPosition(generateRectangle(0.05, 0.3480000000000001 - 1.5 * chSize, 0.9, 3 * chSize));
         chkDoubleTap.setTitle("double_tap");
         chkDoubleTap.setAnimation(7);

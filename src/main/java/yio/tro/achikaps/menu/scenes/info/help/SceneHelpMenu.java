@@ -4,7 +4,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import yio.tro.achikaps.menu.behaviors.Reaction;
-import yio.tro.achikaps.menu.elements.ButtonYio;
 import yio.tro.achikaps.menu.elements.customizable_list.AbstractCustomListItem;
 import yio.tro.achikaps.menu.elements.customizable_list.CustomizableListYio;
 import yio.tro.achikaps.menu.elements.customizable_list.ScrollListItem;
@@ -15,9 +14,8 @@ import yio.tro.achikaps.menu.scenes.Scenes;
 
 /**
  * Help menu: a list of the help topics, each row opening its page, whose back comes here again.
- * It is opened from the main menu and the about page (RbHelpMenuFromMenu), from the pause menu
- * (RbHelpMenuFromGame) and from a topic (RbHelpMenuFromTopic). Back leads to the screen the help
- * was opened from.
+ * The reaction that opens it sets the way back first: the main menu (RbHelpMenuFromMenu), the
+ * pause menu (RbHelpMenuFromGame); coming back from a topic (RbHelpMenuFromTopic) keeps it.
  */
 public class SceneHelpMenu extends SceneYio {
 
@@ -25,7 +23,6 @@ public class SceneHelpMenu extends SceneYio {
     private LinkedHashMap<String, SceneYio> topics;
     private SliReaction sliOpenTopic;
     private Reaction rbBack;
-    private boolean topicOpened;
 
 
     @Override
@@ -34,7 +31,6 @@ public class SceneHelpMenu extends SceneYio {
         // Reset so the next create builds and registers a list in the new menu controller.
         customList = null;
         rbBack = Reaction.rbMainMenu;
-        topicOpened = false;
         initTopics();
         initReactions();
     }
@@ -64,21 +60,22 @@ public class SceneHelpMenu extends SceneYio {
             @Override
             public void apply(AbstractCustomListItem item) {
                 // Every topic's back comes here again (RbHelpMenuFromTopic).
-                topicOpened = true;
                 topics.get(((ScrollListItem) item).key).create();
             }
         };
     }
 
 
+    /**
+     * What the back button (and the back key) does from now on.
+     */
+    public void setBackReaction(Reaction rbBack) {
+        this.rbBack = rbBack;
+    }
+
+
     @Override
     public void create() {
-        // Coming back from a topic keeps the way back chosen when the help was opened.
-        if (!topicOpened) {
-            rbBack = chooseBackReaction();
-        }
-        topicOpened = false;
-
         beginMenuCreation();
         yioGdxGame.beginBackgroundChange(1);
 
@@ -88,26 +85,6 @@ public class SceneHelpMenu extends SceneYio {
         customList.appear();
 
         endMenuCreation();
-    }
-
-
-    /**
-     * The help button that opens this scene is still on screen while its reaction runs, so it
-     * tells where the help was opened from. The pause menu is the other place with such a button
-     * (RbHelpMenuFromGame, which also pauses a running game after this scene is created).
-     */
-    private Reaction chooseBackReaction() {
-        if (isOnScreen(Scenes.aboutMenu.helpButton)) return Reaction.rbAboutGame;
-        if (isOnScreen(Scenes.mainMenu.helpButton)) return Reaction.rbMainMenu;
-        return Reaction.rbPauseMenu;
-    }
-
-
-    private boolean isOnScreen(ButtonYio button) {
-        if (button == null) return false;
-        if (!button.isVisible()) return false;
-        // A button of a scene that was left is still visible while it fades out.
-        return button.getFactor().isInAppearState();
     }
 
 

@@ -1,0 +1,179 @@
+package yio.tro.achikaps.game;
+
+import com.badlogic.gdx.Gdx;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import yio.tro.achikaps.RunningGame;
+import yio.tro.achikaps.SettingsManager;
+import yio.tro.achikaps.YioGdxGame;
+import yio.tro.achikaps.game.game_objects.Mineral;
+import yio.tro.achikaps.game.game_objects.Unit;
+import yio.tro.achikaps.game.game_objects.planets.Planet;
+import yio.tro.achikaps.game.save.AutoSaveController;
+import yio.tro.achikaps.game.save.SaveSystem;
+import yio.tro.achikaps.game.scenario.goals.AbstractGoal;
+import yio.tro.achikaps.menu.elements.scrollable_list.ScrollableListYio;
+import yio.tro.achikaps.menu.scenes.Scenes;
+import yio.tro.achikaps.menu.scenes.gameplay.SceneGameOverlay;
+import yio.tro.achikaps.stuff.PointYio;
+
+import static org.junit.Assert.*;
+import static yio.tro.achikaps.RunningGame.*;
+
+/**
+ * Saving a running campaign game into a slot, loading it back from the main menu, the autosave
+ * slot and deleting a slot, all through the menus.
+ */
+public class SaveLoadJobTest {
+
+    @Test
+    public void savedGameLoadsBackThroughTheMenus() throws Exception {
+        YioGdxGame game = RunningGame.get();
+        SaveSystem saveSystem = game.getSaveSystem();
+        run(() -> Scenes.mainMenu.create());
+        frames(60);
+        press(3);
+        press(81);
+        PointYio level = call(() -> new PointYio().setBy(Scenes.campaignMenu.levelSelector.getLevelPosition(0)));
+        Touches.tap(level.x, level.y);
+        frames(200);
+        assertEquals(1, (int) call(() -> game.gameController.gameMode));
+        closeMessages();
+
+        // save into a new slot from the pause menu
+        pause();
+        String before = call(() -> describe(game.gameController));
+        ArrayList<String> keysBefore = call(() -> saveSystem.getSlotKeys(SaveSystem.SLOT_PREFS));
+        press(61);
+        Touches.tapListItem(Touches.visibleList(), 0, false);
+        frames(20);
+        ArrayList<String> keysAfter = call(() -> saveSystem.getSlotKeys(SaveSystem.SLOT_PREFS));
+        keysAfter.removeAll(keysBefore);
+        assertEquals(1, keysAfter.size());
+        String key = keysAfter.get(0);
+        assertTrue(call(() -> Gdx.app.getPreferences(key).contains("0")));
+
+        // main menu, then load the slot
+        press(64);
+        press(77);
+        press(3);
+        press(86);
+        loadFromList(key);
+        assertEquals(before, call(() -> describe(game.gameController)));
+        press(60);
+
+        // autosave: a menu press during the game saves once the delay has passed
+        boolean autoSave = call(() -> SettingsManager.getInstance().autoSaveEnabled);
+        try {
+            run(() -> SettingsManager.getInstance().autoSaveEnabled = true);
+            Field lastSaveTime = AutoSaveController.class.getDeclaredField("lastSaveTime");
+            lastSaveTime.setAccessible(true);
+            run(() -> Gdx.app.getPreferences(AutoSaveController.AUTOSAVE_KEY).clear());
+            lastSaveTime.setLong(game.gameController.autoSaveController, 0);
+            press(SceneGameOverlay.UNITS_PANEL_BUTTON_ID);
+        } finally {
+            run(() -> SettingsManager.getInstance().autoSaveEnabled = autoSave);
+        }
+        assertTrue(call(() -> saveSystem.getSlotKeys(SaveSystem.SLOT_PREFS).contains(AutoSaveController.AUTOSAVE_KEY)));
+        String autoSaved = call(() -> describe(game.gameController));
+        pause();
+        press(64);
+        press(77);
+        press(3);
+        press(86);
+        loadFromList(AutoSaveController.AUTOSAVE_KEY);
+        assertEquals(planetsOf(autoSaved), planetsOf(call(() -> describe(game.gameController))));
+
+        // delete the slot: long press selects it in edit mode, then the delete icon
+        press(64);
+        press(77);
+        press(3);
+        press(86);
+        ScrollableListYio list = Touches.visibleList();
+        Touches.tapListItem(list, Touches.indexOfKey(list, key), true);
+        Touches.tap(call(() -> list.getDeleteIconPosition().x + list.getDeleteIconPosition().width / 2),
+                call(() -> list.getDeleteIconPosition().y + list.getDeleteIconPosition().height / 2));
+        assertEquals(-1, Touches.indexOfKey(list, key));
+        assertFalse(call(() -> saveSystem.getSlotKeys(SaveSystem.SLOT_PREFS).contains(key)));
+        assertFalse(call(() -> Gdx.app.getPreferences(key).contains("0")));
+    }
+
+
+    /**
+     * The first level opens with tutorial messages, which block the pause button until closed.
+     */
+    static void closeMessages() {
+        YioGdxGame game = RunningGame.get();
+        for (int i = 0; i < 10; i++) {
+            if (!call(() -> game.menuControllerYio.getButtonById(201) != null && game.menuControllerYio.getButtonById(201).isVisible())) return;
+            press(201);
+            for (int j = 0; j < 100 && call(() -> Scenes.messageDialog.isCurrentlyVisible()); j++) frames(1);
+        }
+    }
+
+
+    private void loadFromList(String key) {
+        YioGdxGame game = RunningGame.get();
+        ScrollableListYio list = Touches.visibleList();
+        int index = Touches.indexOfKey(list, key);
+        assertTrue("no slot " + key + " in the list", index >= 0);
+        Touches.tapListItem(list, index, false);
+        for (int i = 0; i < 200 && call(() -> game.gamePaused); i++) frames(1);
+        assertFalse("the slot did not load", call(() -> game.gamePaused));
+        pause();
+    }
+
+
+    private static void pause() {
+        press(30);
+        for (int i = 0; i < 100 && !call(() -> RunningGame.get().gamePaused); i++) frames(1);
+        assertTrue(call(() -> RunningGame.get().gamePaused));
+    }
+
+
+    private static String planetsOf(String description) {
+        StringBuilder builder = new StringBuilder();
+        for (String line : description.split("\n")) {
+            if (line.startsWith("planet") || line.startsWith("other")) builder.append(line).append('\n');
+        }
+        return builder.toString();
+    }
+
+
+    /**
+     * Planets with their minerals, units with their homes and loads, goals with their state.
+     */
+    static String describe(GameController gc) {
+        ArrayList<String> lines = new ArrayList<>();
+        for (Planet p : gc.planetsManager.playerPlanets) {
+            lines.add("planet " + p.getType() + " " + p.position + " " + minerals(p.getStoredMinerals()));
+        }
+        for (Planet p : gc.planetsManager.otherPlanets) {
+            lines.add("other " + p.getType() + " " + p.position);
+        }
+        for (Unit u : gc.unitsManager.units) {
+            String mineral = u.hasMineral() ? "" + u.getStoredMineral().getType() : "-";
+            lines.add("unit " + u.getId() + " near " + u.getClosestPlanet().getId() + " " + u.getWorkgroup().getIndex() + " " + mineral);
+        }
+        for (AbstractGoal g : gc.scenario.getGoals()) {
+            lines.add("goal " + g.goalType + " " + Arrays.toString(g.getParameters()) + " " + g.isComplete() + " " + g.isActive());
+        }
+        Collections.sort(lines);
+        return "mode " + gc.gameMode + " level " + gc.currentLevelIndex + " links " + gc.planetsManager.links.size()
+                + "\n" + String.join("\n", lines);
+    }
+
+
+    private static String minerals(ArrayList<Mineral> minerals) {
+        ArrayList<Integer> types = new ArrayList<>();
+        for (Mineral mineral : minerals) types.add(mineral.getType());
+        Collections.sort(types);
+        return types.toString();
+    }
+}
