@@ -27,7 +27,7 @@ import static org.junit.Assert.*;
 import static yio.tro.achikaps.RunningGame.*;
 
 /**
- * Saving a running campaign game into a slot, loading it back from the main menu, the autosave
+ * Saving a running sandbox game into a slot, loading it back from the main menu, the autosave
  * slot and deleting a slot, all through the menus.
  */
 public class SaveLoadJobTest {
@@ -39,12 +39,13 @@ public class SaveLoadJobTest {
         run(() -> Scenes.mainMenu.create());
         frames(60);
         press(3);
-        press(81);
-        PointYio level = call(() -> new PointYio().setBy(Scenes.campaignMenu.levelSelector.getLevelPosition(0)));
-        Touches.tap(level.x, level.y);
+        press(82);
+        // tasks give the sandbox its goals
+        if (!call(() -> Scenes.sandboxMenu.chkTasks.isChecked())) press(99);
+        assertTrue(call(() -> Scenes.sandboxMenu.chkTasks.isChecked()));
+        press(83);
         frames(200);
-        assertEquals(1, (int) call(() -> game.gameController.gameMode));
-        closeMessages();
+        assertEquals(0, (int) call(() -> game.gameController.gameMode));
 
         // save into a new slot from the pause menu
         pause();
@@ -64,8 +65,14 @@ public class SaveLoadJobTest {
         press(77);
         press(3);
         press(86);
-        loadFromList(key);
-        assertEquals(before, call(() -> describe(game.gameController)));
+        // the "start paused" setting keeps the loaded units where the save left them
+        boolean startPaused = call(() -> SettingsManager.getInstance().startPaused);
+        try {
+            run(() -> SettingsManager.getInstance().startPaused = true);
+            assertEquals(before, loadFromList(key));
+        } finally {
+            run(() -> SettingsManager.getInstance().startPaused = startPaused);
+        }
         press(60);
 
         // autosave: a menu press during the game saves once the delay has passed
@@ -87,8 +94,7 @@ public class SaveLoadJobTest {
         press(77);
         press(3);
         press(86);
-        loadFromList(AutoSaveController.AUTOSAVE_KEY);
-        assertEquals(planetsOf(autoSaved), planetsOf(call(() -> describe(game.gameController))));
+        assertEquals(planetsOf(autoSaved), planetsOf(loadFromList(AutoSaveController.AUTOSAVE_KEY)));
 
         // delete the slot: long press selects it in edit mode, then the delete icon
         press(64);
@@ -106,19 +112,10 @@ public class SaveLoadJobTest {
 
 
     /**
-     * The first level opens with tutorial messages, which block the pause button until closed.
+     * Taps the slot in the loading menu and describes the game on the first frame it runs, before
+     * its units move on.
      */
-    static void closeMessages() {
-        YioGdxGame game = RunningGame.get();
-        for (int i = 0; i < 10; i++) {
-            if (!call(() -> game.menuControllerYio.getButtonById(201) != null && game.menuControllerYio.getButtonById(201).isVisible())) return;
-            press(201);
-            for (int j = 0; j < 100 && call(() -> Scenes.messageDialog.isCurrentlyVisible()); j++) frames(1);
-        }
-    }
-
-
-    private void loadFromList(String key) {
+    private String loadFromList(String key) {
         YioGdxGame game = RunningGame.get();
         ScrollableListYio list = Touches.visibleList();
         int index = Touches.indexOfKey(list, key);
@@ -126,7 +123,9 @@ public class SaveLoadJobTest {
         Touches.tapListItem(list, index, false);
         for (int i = 0; i < 200 && call(() -> game.gamePaused); i++) frames(1);
         assertFalse("the slot did not load", call(() -> game.gamePaused));
+        String description = call(() -> describe(game.gameController));
         pause();
+        return description;
     }
 
 
@@ -152,14 +151,14 @@ public class SaveLoadJobTest {
     static String describe(GameController gc) {
         ArrayList<String> lines = new ArrayList<>();
         for (Planet p : gc.planetsManager.playerPlanets) {
-            lines.add("planet " + p.getType() + " " + p.position + " " + minerals(p.getStoredMinerals()));
+            lines.add("planet " + p.getType() + " " + round(p.position) + " " + minerals(p.getStoredMinerals()));
         }
         for (Planet p : gc.planetsManager.otherPlanets) {
-            lines.add("other " + p.getType() + " " + p.position);
+            lines.add("other " + p.getType() + " " + round(p.position));
         }
         for (Unit u : gc.unitsManager.units) {
             String mineral = u.hasMineral() ? "" + u.getStoredMineral().getType() : "-";
-            lines.add("unit " + u.getId() + " near " + u.getClosestPlanet().getId() + " " + u.getWorkgroup().getIndex() + " " + mineral);
+            lines.add("unit " + u.getId() + " " + round(u.position) + " " + u.getWorkgroup().getIndex() + " " + mineral);
         }
         for (AbstractGoal g : gc.scenario.getGoals()) {
             lines.add("goal " + g.goalType + " " + Arrays.toString(g.getParameters()) + " " + g.isComplete() + " " + g.isActive());
@@ -167,6 +166,11 @@ public class SaveLoadJobTest {
         Collections.sort(lines);
         return "mode " + gc.gameMode + " level " + gc.currentLevelIndex + " links " + gc.planetsManager.links.size()
                 + "\n" + String.join("\n", lines);
+    }
+
+
+    private static String round(PointYio point) {
+        return Math.round(point.x) + "," + Math.round(point.y);
     }
 
 

@@ -29,7 +29,7 @@ final class Touches {
         YioGdxGame game = RunningGame.get();
         RunningGame.run(() -> game.touchDown((int) x, game.h - (int) y, 0, 0));
         long start = System.currentTimeMillis();
-        while (System.currentTimeMillis() - start < 900) RunningGame.frames(1);
+        while (System.currentTimeMillis() - start < 1300) RunningGame.frames(1);
         RunningGame.run(() -> game.touchUp((int) x, game.h - (int) y, 0, 0));
         RunningGame.frames(20);
     }

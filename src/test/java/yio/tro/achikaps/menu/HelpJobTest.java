@@ -3,7 +3,9 @@ package yio.tro.achikaps.menu;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import yio.tro.achikaps.RunningGame;
@@ -16,7 +18,7 @@ import yio.tro.achikaps.menu.scenes.Scenes;
 import yio.tro.achikaps.stuff.RectangleYio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static yio.tro.achikaps.RunningGame.call;
 import static yio.tro.achikaps.RunningGame.press;
 import static yio.tro.achikaps.menu.MenuTouches.assertShown;
@@ -89,8 +91,8 @@ public class HelpJobTest {
     }
 
 
-    private static java.util.List<String> topicKeys() {
-        java.util.List<String> keys = new java.util.ArrayList<>();
+    private static List<String> topicKeys() {
+        List<String> keys = new ArrayList<>();
         for (AbstractCustomListItem item : helpList().items) {
             if (item instanceof ScrollListItem) keys.add(((ScrollListItem) item).key);
         }
@@ -119,6 +121,6 @@ public class HelpJobTest {
             RunningGame.run(() -> RunningGame.get().scrolled(1));
             RunningGame.frames(10);
         }
-        assertNotNull("topic " + key + " cannot be reached", null);
+        fail("topic " + key + " cannot be reached");
     }
 }

@@ -1,0 +1,102 @@
+package yio.tro.achikaps.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector3;
+
+import java.util.concurrent.Callable;
+
+import yio.tro.achikaps.RunningGame;
+import yio.tro.achikaps.YioGdxGame;
+import yio.tro.achikaps.game.workgroups.Workgroup;
+import yio.tro.achikaps.menu.behaviors.Reaction;
+import yio.tro.achikaps.menu.scenes.Scenes;
+import yio.tro.achikaps.stuff.PointYio;
+
+/**
+ * Test helper: starts a sandbox game from the main menu as a player would, and taps the screen
+ * through the game's own input handler.
+ */
+final class SandboxGame {
+
+    private SandboxGame() {
+    }
+
+
+    /**
+     * Main menu, play, sandbox, then start with a medium map, normal resources and the given
+     * enemies option. Works from any state, also from a running game.
+     */
+    static GameController start(boolean enemies) {
+        YioGdxGame game = RunningGame.get();
+        toMainMenu();
+        RunningGame.press(3);
+        RunningGame.press(82);
+        RunningGame.run(() -> {
+            Scenes.sandboxMenu.mapSizeSlider.setValueIndex(1);
+            Scenes.sandboxMenu.startingResourcesSlider.setValueIndex(1);
+            Scenes.sandboxMenu.chkEnemyBases.setChecked(false);
+            Scenes.sandboxMenu.chkEnemies.setChecked(enemies);
+        });
+        RunningGame.press(83);
+        RunningGame.frames(60);
+        // A "start paused" setting left by another test would stop the game clock.
+        RunningGame.run(() -> game.gameController.speedManager.setPlayState(true));
+        return game.gameController;
+    }
+
+
+    static void toMainMenu() {
+        YioGdxGame game = RunningGame.get();
+        RunningGame.run(() -> Reaction.rbMainMenuFromPause.performWithoutButton(game.gameController));
+        RunningGame.frames(40);
+    }
+
+
+    /**
+     * A tap at a screen point (y from the bottom), pressed and released in one frame.
+     */
+    static void tapScreen(float x, float y) {
+        YioGdxGame game = RunningGame.get();
+        RunningGame.run(() -> {
+            int h = Gdx.graphics.getHeight();
+            game.touchDown((int) x, h - (int) y, 0, 0);
+            game.touchUp((int) x, h - (int) y, 0, 0);
+        });
+        RunningGame.frames(10);
+    }
+
+
+    static PointYio toScreen(GameController gc, PointYio levelPoint) {
+        return RunningGame.call(() -> {
+            Vector3 v = new Vector3(levelPoint.x, levelPoint.y, 0);
+            gc.cameraController.orthoCam.project(v);
+            return new PointYio(v.x, v.y);
+        });
+    }
+
+
+    static void tapLevel(GameController gc, PointYio levelPoint) {
+        PointYio screen = toScreen(gc, levelPoint);
+        tapScreen(screen.x, screen.y);
+    }
+
+
+    /**
+     * Moves idle units to a workgroup, as the units panel does.
+     */
+    static void hire(GameController gc, Workgroup workgroup, int amount) {
+        RunningGame.run(() -> gc.unitsManager.transferFromWorkgroup(amount, Workgroup.workgroupIdle, workgroup));
+    }
+
+
+    /**
+     * Lets the game run until the condition holds, at most maxFrames frames.
+     */
+    static boolean framesUntil(int maxFrames, Callable<Boolean> condition) {
+        for (int i = 0; i < maxFrames; i += 10) {
+            if (RunningGame.call(condition)) return true;
+            RunningGame.frames(10);
+        }
+        return RunningGame.call(condition);
+    }
+}
