@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 
 import yio.tro.achikaps.RefreshRateDetector;
+import yio.tro.achikaps.SettingsManager;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.game.game_objects.SavableYio;
 import yio.tro.achikaps.game.game_objects.planets.Planet;
@@ -318,7 +319,8 @@ public class CameraController implements SavableYio {
         speed.set(0, 0);
         long currentTime = System.currentTimeMillis();
         tempPoint.set(screenX, screenY);
-        boolean doubleTap = currentTime - lastTapTime < DOUBLE_TAP_DELAY
+        boolean doubleTap = SettingsManager.getInstance().doubleTapEnabled
+                && currentTime - lastTapTime < DOUBLE_TAP_DELAY
                 && tempPoint.distanceTo(lastTapPosition) < 0.1f * GraphicsYio.width;
 
         if (!doubleTap) {

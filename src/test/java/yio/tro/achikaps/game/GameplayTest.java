@@ -5,18 +5,23 @@ import org.junit.Test;
 import java.util.ArrayList;
 
 import yio.tro.achikaps.RunningGame;
-import yio.tro.achikaps.game.game_objects.Link;
+import yio.tro.achikaps.SettingsManager;
+import yio.tro.achikaps.game.combat.AbstractEnemy;
+import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.planets.Planet;
 import yio.tro.achikaps.game.game_objects.planets.PlanetPlan;
+import yio.tro.achikaps.game.game_objects.planets.PowerStation;
+import yio.tro.achikaps.game.game_objects.planets.TurretPlanet;
 import yio.tro.achikaps.game.workgroups.Workgroup;
 import yio.tro.achikaps.menu.elements.gameplay.construction_dialog.ConstructionDialog;
 import yio.tro.achikaps.menu.elements.gameplay.construction_dialog.LtuButton;
 import yio.tro.achikaps.menu.elements.gameplay.construction_dialog.LtuTab;
+import yio.tro.achikaps.menu.elements.gameplay.quick_construction.QcButton;
+import yio.tro.achikaps.menu.elements.gameplay.quick_construction.QuickConstructionPanel;
 import yio.tro.achikaps.menu.scenes.Scenes;
 import yio.tro.achikaps.stuff.PointYio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -54,32 +59,149 @@ public class GameplayTest {
         assertEquals(1, (int) RunningGame.call(() -> gc.planetsManager.linkPlans.size()));
 
         SandboxGame.hire(gc, Workgroup.workgroupBuild, 5);
-        SandboxGame.framesUntil(1500, () -> gc.planetsManager.planetPlans.isEmpty() && gc.planetsManager.linkPlans.isEmpty());
-        RunningGame.run(() -> { gc.questController.showAllQuestsInConsole();
-            System.out.println("DBG plans=" + gc.planetsManager.planetPlans + " ready=" + (gc.planetsManager.planetPlans.isEmpty() ? "-" : gc.planetsManager.planetPlans.get(0).isReadyToBuild()) + " linkPlans=" + gc.planetsManager.linkPlans + " parentMin=" + parent.getStoredMinerals() + " nbMin=" + neighbour.getStoredMinerals() + " parent=" + parent + " nb=" + neighbour + " d=" + parent.distanceTo(neighbour));
-            for (yio.tro.achikaps.game.game_objects.Unit u : gc.unitsManager.units) {
-                String extra = "";
-                try {
-                    Object t = u.getTask();
-                    if (t instanceof yio.tro.achikaps.game.tasks.TaskDropMineralSomewhere) {
-                        java.lang.reflect.Field f = t.getClass().getDeclaredField("currentWayTarget"); f.setAccessible(true);
-                        java.lang.reflect.Field ps = yio.tro.achikaps.game.tasks.Task.class.getDeclaredField("phaseStop"); ps.setAccessible(true);
-                        extra = " target=" + f.get(t) + " phaseStop=" + ps.get(t);
-                    }
-                    java.lang.reflect.Field lp = u.getClass().getDeclaredField("linkPosition"); lp.setAccessible(true);
-                    java.lang.reflect.Field dir = u.getClass().getDeclaredField("direction"); dir.setAccessible(true);
-                    extra += " lp=" + lp.get(u) + " dir=" + dir.get(u) + " way=" + u.way + " cur=" + u.getCurrentPlanet() + " link=" + u.currentLink.getPlanetOne() + "-" + u.currentLink.getPlanetTwo();
-                } catch (Exception e) { extra = e.toString(); }
-                System.out.println("DBG " + u + " " + u.getStoredMineral() + extra);
-            }
-            for (Planet pl : gc.planetsManager.playerPlanets) System.out.println("DBG planet " + pl + " min=" + pl.getStoredMinerals().size() + "/" + pl.getMineralsLimit() + " links=" + pl.adjoinedLinks.size() + " quest=" + gc.questController.findFirstQuestByPlanet(pl));
-            if (!gc.planetsManager.linkPlans.isEmpty()) System.out.println("DBG lp valid=" + gc.planetsManager.linkPlans.get(0).valid + " ends " + gc.planetsManager.linkPlans.get(0).getPlanetOne() + " " + gc.planetsManager.linkPlans.get(0).getPlanetTwo());
-        });
         assertTrue("the plan and its link were not built", SandboxGame.framesUntil(3000,
                 () -> gc.planetsManager.planetPlans.isEmpty() && gc.planetsManager.linkPlans.isEmpty()));
         Planet built = RunningGame.call(() -> gc.planetsManager.playerPlanets.get(gc.planetsManager.playerPlanets.size() - 1));
         assertEquals(0, (int) RunningGame.call(built::getType));
         assertTrue(RunningGame.call(() -> built.isLinkedTo(parent) && built.isLinkedTo(neighbour)));
+    }
+
+
+    /**
+     * A turret planned from the quick construction panel is not built while nobody brings the
+     * pearl its parent lacks, and the delete button removes the plan and frees the metal it had
+     * reserved.
+     */
+    @Test
+    public void quickConstructionPlanWaitsForItsMineralsAndCanBeDeleted() {
+        GameController gc = SandboxGame.start(false);
+        Planet parent = RunningGame.call(() -> fullestPlatform(gc));
+        int turrets = RunningGame.call(() -> gc.planetsManager.countPlanets(10));
+        SandboxGame.tapLevel(gc, parent.position);
+        RunningGame.press(701);
+        QcButton button = RunningGame.call(() -> quickConstructionButton(10));
+        SandboxGame.tapScreen(button.position.x + button.position.width / 2, button.position.y + button.position.height / 2);
+        PlanetPlan plan = RunningGame.call(() -> gc.planetsManager.planetPlans.get(0));
+        assertEquals(10, (int) RunningGame.call(plan::getType));
+
+        RunningGame.frames(300);
+        assertTrue(RunningGame.call(() -> gc.planetsManager.planetPlans.contains(plan)));
+        assertEquals(turrets, (int) RunningGame.call(() -> gc.planetsManager.countPlanets(10)));
+        assertEquals(3, (int) RunningGame.call(() -> countOwnedMinerals(parent)));
+
+        RunningGame.press(710);
+        PointYio planPosition = RunningGame.call(() -> new PointYio(plan.position.x, plan.position.y));
+        SandboxGame.bringCloser(gc, planPosition);
+        SandboxGame.tapLevel(gc, planPosition);
+        assertSame(plan, RunningGame.call(() -> gc.planetsManager.selectedPlanet));
+        RunningGame.press(32);
+        if (RunningGame.call(() -> SettingsManager.getInstance().confirmDeletion)) RunningGame.press(1411);
+        RunningGame.frames(60);
+        assertTrue(RunningGame.call(() -> gc.planetsManager.planetPlans.isEmpty()));
+        assertTrue(RunningGame.call(() -> gc.questController.getQuests().isEmpty()));
+        assertEquals(0, (int) RunningGame.call(() -> countOwnedMinerals(parent)));
+    }
+
+
+    /**
+     * The power station asks for batteries: they stay where they are until carriers are hired,
+     * then one is walked over and dropped on the station.
+     */
+    @Test
+    public void carriersDeliverABatteryToTheRequestingPowerStation() {
+        GameController gc = SandboxGame.start(false);
+        Planet station = RunningGame.call(() -> firstPlanet(gc, 17));
+        RunningGame.frames(300);
+        assertEquals(0, (int) RunningGame.call(() -> countMinerals(station, PowerStation.FUEL_MINERAL_TYPE)));
+
+        SandboxGame.hire(gc, Workgroup.workgroupCarry, 3);
+        assertTrue(SandboxGame.framesUntil(1500, () -> countMinerals(station, PowerStation.FUEL_MINERAL_TYPE) > 0));
+    }
+
+
+    /**
+     * A turret built next to the base and manned by defenders shoots down an enemy that comes
+     * into its reach.
+     */
+    @Test
+    public void mannedTurretShootsDownAnEnemyInReach() {
+        GameController gc = SandboxGame.start(true);
+        Planet parent = RunningGame.call(() -> fullestPlatform(gc));
+        SandboxGame.tapLevel(gc, parent.position);
+        RunningGame.press(701);
+        QcButton button = RunningGame.call(() -> quickConstructionButton(10));
+        SandboxGame.tapScreen(button.position.x + button.position.width / 2, button.position.y + button.position.height / 2);
+        SandboxGame.hire(gc, Workgroup.workgroupBuild, 4);
+        SandboxGame.hire(gc, Workgroup.workgroupDefend, 2);
+        assertTrue(SandboxGame.framesUntil(2000, () -> firstPlanet(gc, 10) != null));
+        Planet turret = RunningGame.call(() -> firstPlanet(gc, 10));
+
+        AbstractEnemy enemy = RunningGame.call(() -> gc.enemiesManager.spawnEnemy(
+                new PointYio(turret.position.x + TurretPlanet.REACH_RADIUS / 2, turret.position.y), false));
+        assertTrue(SandboxGame.framesUntil(600, () -> !enemy.isAlive()));
+    }
+
+
+    static Planet firstPlanet(GameController gc, int type) {
+        for (Planet planet : gc.planetsManager.playerPlanets) {
+            if (planet.getType() == type && planet.isAlive()) return planet;
+        }
+        return null;
+    }
+
+
+    static int countMinerals(Planet planet, int type) {
+        int count = 0;
+        for (Mineral mineral : planet.getStoredMinerals()) {
+            if (mineral.getType() == type) count++;
+        }
+        return count;
+    }
+
+
+    static int countOwnedMinerals(Planet planet) {
+        int count = 0;
+        for (Mineral mineral : planet.getStoredMinerals()) {
+            if (mineral.isOwned()) count++;
+        }
+        return count;
+    }
+
+
+    static QcButton quickConstructionButton(int planetType) {
+        QuickConstructionPanel panel = (QuickConstructionPanel) RunningGame.get().menuControllerYio.getElementById(711);
+        for (QcButton button : panel.qcButtons) {
+            if (button.planetType == planetType && button.visible) return button;
+        }
+        throw new AssertionError("no quick construction button for " + planetType);
+    }
+
+
+    /**
+     * A drag moves the camera so that the level point under the finger stays under it, the wheel
+     * zooms in around the middle of the screen, and a touch is turned back into the level point
+     * drawn under it: a tap there selects the planet.
+     */
+    @Test
+    public void cameraDragAndZoomKeepTouchesOnTheLevel() {
+        GameController gc = SandboxGame.start(false);
+        Planet planet = RunningGame.call(() -> fullestPlatform(gc));
+        PointYio middle = new PointYio(RunningGame.call(() -> gc.w) / 2f, RunningGame.call(() -> gc.h) / 2f);
+        float zoom = RunningGame.call(() -> gc.cameraController.viewZoomLevel);
+
+        SandboxGame.drag(SandboxGame.toScreen(gc, planet.position), middle);
+        assertEquals(0, RunningGame.call(() -> gc.convertedTouchPoint.distanceTo(planet.position)), 2 * zoom);
+        assertEquals(0, SandboxGame.toScreen(gc, planet.position).distanceTo(middle), 2);
+
+        RunningGame.run(() -> RunningGame.get().scrolled(-1));
+        RunningGame.frames(90);
+        assertTrue(RunningGame.call(() -> gc.cameraController.viewZoomLevel) < zoom);
+        assertEquals(0, SandboxGame.toScreen(gc, planet.position).distanceTo(middle), 2);
+        PointYio aside = new PointYio(middle.x + 50, middle.y - 80);
+        SandboxGame.tapScreen(aside.x, aside.y);
+        assertEquals(0, SandboxGame.toScreen(gc, RunningGame.call(() -> new PointYio(gc.convertedTouchPoint.x, gc.convertedTouchPoint.y))).distanceTo(aside), 1);
+        SandboxGame.tapScreen(middle.x, middle.y);
+        assertSame(planet, RunningGame.call(() -> gc.planetsManager.selectedPlanet));
     }
 
 

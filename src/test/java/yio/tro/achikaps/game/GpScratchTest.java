@@ -36,27 +36,48 @@ public class GpScratchTest {
         g.touchUp((int) v.x, h - (int) v.y, 0, 0);
     }
 
+    static String visible(YioGdxGame game) {
+        return RunningGame.call(() -> { StringBuilder sb = new StringBuilder(); for (yio.tro.achikaps.menu.elements.InterfaceElement e : game.menuControllerYio.getInterfaceElements()) if (e.isVisible()) sb.append(e.id + ":" + e.getClass().getSimpleName() + " "); return sb.toString(); });
+    }
+
+    static String cam(GameController gc) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (String n : new String[]{"targetZoomLevel", "lastTapTime", "touched", "dragDistance", "touchDownTime", "hasTargetPosition"}) {
+                java.lang.reflect.Field f = CameraController.class.getDeclaredField(n); f.setAccessible(true);
+                sb.append(n + "=" + f.get(gc.cameraController) + " ");
+            }
+            return sb.toString() + " count=" + gc.currentTouchCount + " mode=" + gc.touchMode;
+        } catch (Exception e) { return e.toString(); }
+    }
+
     @Test
     public void explore() {
         YioGdxGame game = RunningGame.get();
-        for (int round = 0; round < 4; round++) {
-        RunningGame.run(() -> Reaction.rbMainMenuFromPause.performWithoutButton(game.gameController));
-        RunningGame.frames(40);
-        RunningGame.press(3);
-        RunningGame.press(82);
-        RunningGame.press(83);
+        GameController gc = SandboxGame.start(false);
+        Planet parent = RunningGame.call(() -> GameplayTest.fullestPlatform(gc));
+        SandboxGame.tapLevel(gc, parent.position);
+        RunningGame.press(701);
+        yio.tro.achikaps.menu.elements.gameplay.quick_construction.QcButton button = RunningGame.call(() -> GameplayTest.quickConstructionButton(17));
+        SandboxGame.tapScreen(button.position.x + button.position.width / 2, button.position.y + button.position.height / 2);
+        yio.tro.achikaps.game.game_objects.planets.PlanetPlan plan = RunningGame.call(() -> gc.planetsManager.planetPlans.get(0));
+        RunningGame.press(710);
+        yio.tro.achikaps.stuff.PointYio planPosition = RunningGame.call(() -> new yio.tro.achikaps.stuff.PointYio(plan.position.x, plan.position.y));
+        yio.tro.achikaps.stuff.PointYio sc = SandboxGame.toScreen(gc, planPosition);
+        System.out.println("DBG0 " + RunningGame.call(() -> cam(gc)) + " sc=" + sc + " " + GpScratchTest.visible(game));
+        RunningGame.run(() -> {
+            int h = com.badlogic.gdx.Gdx.graphics.getHeight();
+            game.touchDown((int) sc.x, h - (int) sc.y, 0, 0);
+            System.out.println("DBGa " + cam(gc));
+            game.touchUp((int) sc.x, h - (int) sc.y, 0, 0);
+            System.out.println("DBGb " + cam(gc));
+            game.touchDown((int) sc.x, h - (int) sc.y, 0, 0);
+            System.out.println("DBGc " + cam(gc));
+            game.touchUp((int) sc.x, h - (int) sc.y, 0, 0);
+            System.out.println("DBGd " + cam(gc));
+        });
         RunningGame.frames(60);
-        GameController gc = game.gameController;
-        System.out.println(RunningGame.call(() -> {
-            StringBuilder sb = new StringBuilder();
-            java.util.ArrayList<Planet> all = new java.util.ArrayList<>(gc.planetsManager.playerPlanets);
-            all.addAll(gc.planetsManager.otherPlanets);
-            for (Planet a : gc.planetsManager.playerPlanets) {
-                sb.append(a + " at " + a.position + " r=" + a.getRadius() + " links=" + a.adjoinedLinks.size() + "\n");
-                for (Planet b : all) if (gc.planetsManager.canLinkPlanets(a, b)) sb.append("   can link " + b + " d=" + a.distanceTo(b) + "\n");
-            }
-            return sb.toString();
-        }));
-        }
+        System.out.println("DBG1 " + RunningGame.call(() -> cam(gc)) + " zoom=" + gc.cameraController.viewZoomLevel);
     }
+
 }

@@ -82,6 +82,39 @@ final class SandboxGame {
 
 
     /**
+     * A finger put down at one screen point and moved in small steps to another, where it rests
+     * for a moment before it is lifted, so the camera does not glide on.
+     */
+    static void drag(PointYio from, PointYio to) {
+        YioGdxGame game = RunningGame.get();
+        RunningGame.run(() -> {
+            int h = Gdx.graphics.getHeight();
+            game.touchDown((int) from.x, h - (int) from.y, 0, 0);
+            for (int i = 1; i <= 10; i++) {
+                float x = from.x + (to.x - from.x) * i / 10, y = from.y + (to.y - from.y) * i / 10;
+                game.touchDragged((int) x, h - (int) y, 0);
+            }
+            game.touchDragged((int) to.x, h - (int) to.y, 0);
+            game.touchUp((int) to.x, h - (int) to.y, 0, 0);
+        });
+        RunningGame.frames(10);
+    }
+
+
+    /**
+     * Drags the level point to the middle of the screen and turns the wheel to zoom in there as
+     * far as it goes.
+     */
+    static void bringCloser(GameController gc, PointYio levelPoint) {
+        drag(toScreen(gc, levelPoint), new PointYio(Gdx.graphics.getWidth() / 2f, Gdx.graphics.getHeight() / 2f));
+        for (int i = 0; i < 6; i++) {
+            RunningGame.run(() -> RunningGame.get().scrolled(-1));
+        }
+        RunningGame.frames(90);
+    }
+
+
+    /**
      * Moves idle units to a workgroup, as the units panel does.
      */
     static void hire(GameController gc, Workgroup workgroup, int amount) {

@@ -19,7 +19,8 @@ import yio.tro.achikaps.stuff.RepeatYio;
 /**
  * A quest that gathers the minerals of a recipe on its parent planet. Each recipe mineral has a
  * hire check: it is covered by a mineral already lying on the parent or by a builder hired to
- * bring one. Free minerals that no quest of the parent still needs are carried away as junk.
+ * bring one. Free minerals that no quest of the parent still needs are carried away as junk when
+ * the parent has no room for the rest of the recipe.
  * Subclasses set parentPlanet and recipe, then call initHireChecks, initRepeats and
  * initAlgorithms, in that order.
  */
@@ -196,12 +197,14 @@ public abstract class QuestBuild extends Quest {
 
     /**
      * Free minerals on the parent that no quest of this parent needs are given to free builders
-     * to carry away. A builder's task takes the mineral as its own, so it is not sent twice.
+     * to carry away, as many as it takes to make room for the recipe minerals still to come. A
+     * builder's task takes the mineral as its own, so it is not sent twice.
      */
     void removeJunkFromParent() {
         if (complete || cancelled) return;
 
-        for (int i = parentPlanet.getStoredMinerals().size() - 1; i >= 0; i--) {
+        int shortage = countMineralsToCome() - countRoomOnParent();
+        for (int i = parentPlanet.getStoredMinerals().size() - 1; i >= 0 && shortage > 0; i--) {
             Mineral mineral = parentPlanet.getStoredMinerals().get(i);
             if (!mineral.isFree()) continue;
             if (isMineralNeededOnParent(mineral.getType())) continue;
@@ -210,7 +213,32 @@ public abstract class QuestBuild extends Quest {
             if (unit == null) return;
 
             unit.setTask(UseTaskManager.getInstance().getTaskRemoveJunk(parentPlanet, mineral, this));
+            shortage--;
         }
+    }
+
+
+    /**
+     * Recipe minerals that do not lie on the parent yet.
+     */
+    private int countMineralsToCome() {
+        int count = 0;
+        for (HireCheck hireCheck : hireChecks) {
+            if (!hireCheck.hired || hireCheck.unit != null) count++;
+        }
+        return count;
+    }
+
+
+    /**
+     * Empty places on the parent, counting the ones of minerals a unit already came to take away.
+     */
+    private int countRoomOnParent() {
+        int room = parentPlanet.getMineralsLimit() - parentPlanet.getStoredMinerals().size();
+        for (Mineral mineral : parentPlanet.getStoredMinerals()) {
+            if (mineral.getOwner() instanceof Unit) room++;
+        }
+        return room;
     }
 
 

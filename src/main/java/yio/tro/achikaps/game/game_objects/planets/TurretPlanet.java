@@ -33,7 +33,7 @@ public class TurretPlanet extends RequesterPlanet {
     /**
      * With the divisor in TaskWorkOnPlanet, one worker gives a signal every 60 ticks.
      */
-    public static final int TURRET_SIGNAL_FREQUENCY = 600;
+    public static final int TURRET_SIGNAL_FREQUENCY = 60;
     ArrayList<GameObject> nearbyEnemies;
     PosMapLooper<TurretPlanet> posMapLooper;
     PmSectorIndex pmSectorIndex;

@@ -1,0 +1,164 @@
+package yio.tro.achikaps.game;
+
+import com.badlogic.gdx.Gdx;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import yio.tro.achikaps.PaidStatus;
+import yio.tro.achikaps.RunningGame;
+import yio.tro.achikaps.SettingsManager;
+import yio.tro.achikaps.YioGdxGame;
+import yio.tro.achikaps.game.save.CampaignProgressManager;
+import yio.tro.achikaps.menu.LanguagesManager;
+import yio.tro.achikaps.menu.elements.ButtonYio;
+import yio.tro.achikaps.menu.scenes.Scenes;
+import yio.tro.achikaps.stuff.PointYio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The campaign from the main menu: game mode, level selector, playing and winning level 0, which
+ * is saved and opens level 1, and the free version's limit.
+ */
+public class CampaignJobTest {
+
+    private YioGdxGame game;
+    private CampaignProgressManager progress;
+    private boolean[] progressBefore;
+
+
+    @Before
+    public void startFromMainMenuWithNoProgress() {
+        game = RunningGame.get();
+        progress = RunningGame.call(CampaignProgressManager::getInstance);
+        progressBefore = RunningGame.call(() -> Arrays.copyOf(progress.getProgress(), progress.getProgress().length));
+        RunningGame.run(() -> {
+            progress.markSomeLevelsAsNotCompleted(allIndexes());
+            SettingsManager.getInstance().autoEndMatch = true;
+            Scenes.mainMenu.create();
+            game.setGamePaused(true);
+        });
+        RunningGame.frames(60);
+    }
+
+
+    @After
+    public void restoreProgress() {
+        RunningGame.run(() -> {
+            progress.markSomeLevelsAsNotCompleted(allIndexes());
+            for (int i = 0; i < progressBefore.length; i++) {
+                if (progressBefore[i]) progress.markLevelAsCompleted(i);
+            }
+            Scenes.mainMenu.create();
+            game.setGamePaused(true);
+        });
+        RunningGame.frames(30);
+    }
+
+
+    @Test
+    public void winningLevelZeroFromTheMainMenuOpensLevelOne() {
+        openCampaignMenu();
+
+        // Level 1 is locked: a tap on it starts nothing.
+        tapLevel(1);
+        assertTrue(RunningGame.call(() -> Scenes.campaignMenu.levelSelector.isVisible()));
+
+        tapLevel(0);
+        assertPlaying(0);
+
+        // The tutorial greets the player; skipping it completes the level's goals.
+        RunningGame.frames(60);
+        RunningGame.press(203);
+        RunningGame.frames(240);
+        assertTrue("no after-game menu", RunningGame.call(() -> isVisible(45)));
+        assertEquals(LanguagesManager.getInstance().getString("next_level"), RunningGame.call(() -> game.menuControllerYio.getButtonById(45).getText().get(0)));
+        assertTrue(RunningGame.call(() -> progress.isLevelComplete(0)));
+        assertEquals("0 ", Gdx.app.getPreferences(CampaignProgressManager.PROGRESS_PREFS).getString("completed_levels"));
+
+        // Back in the level selector, level 1 is open now.
+        RunningGame.press(47);
+        openCampaignMenu();
+        tapLevel(1);
+        assertPlaying(1);
+    }
+
+
+    @Test
+    public void nothingPastTheFreeLimitIsPlayable() {
+        assertFalse(PaidStatus.PRO_VERSION);
+        int last = YioGdxGame.getIndexOfLastLevel();
+        assertEquals(YioGdxGame.INDEX_OF_LAST_LEVEL_FREE, last);
+
+        // Even a progress code of the paid version's last level completes only this version's.
+        RunningGame.run(() -> progress.markManyLevelsAsCompleted(YioGdxGame.INDEX_OF_LAST_LEVEL_PRO));
+        assertEquals(last + 1, (int) RunningGame.call(progress::getNumberOfCompletedLevels));
+        openCampaignMenu();
+        tapLevel(last + 1);
+        assertTrue(RunningGame.call(() -> Scenes.campaignMenu.levelSelector.isVisible()));
+
+        // The last level plays, and winning it leads to no further level.
+        tapLevel(last);
+        assertPlaying(last);
+        RunningGame.run(() -> game.gameController.scenario.markAllGoalsAsCompleted());
+        RunningGame.frames(240);
+        assertTrue("no after-game menu", RunningGame.call(() -> isVisible(45)));
+        assertNotEquals(LanguagesManager.getInstance().getString("next_level"), RunningGame.call(() -> game.menuControllerYio.getButtonById(45).getText().get(0)));
+    }
+
+
+    private void openCampaignMenu() {
+        RunningGame.press(3);
+        RunningGame.press(81);
+        RunningGame.frames(30);
+        assertTrue(RunningGame.call(() -> Scenes.campaignMenu.levelSelector.isVisible()));
+    }
+
+
+    /**
+     * Taps the level's icon in the selector, as a finger would.
+     */
+    private void tapLevel(int index) {
+        RunningGame.run(() -> {
+            PointYio point = Scenes.campaignMenu.levelSelector.getLevelPosition(index);
+            int x = (int) point.x;
+            int y = game.h - (int) point.y;
+            game.touchDown(x, y, 0, 0);
+            game.touchUp(x, y, 0, 0);
+        });
+        RunningGame.frames(60);
+    }
+
+
+    private void assertPlaying(int index) {
+        RunningGame.run(() -> {
+            GameController gameController = game.gameController;
+            assertFalse("the level did not start", Scenes.campaignMenu.levelSelector.isVisible());
+            assertEquals(1, gameController.gameMode);
+            assertEquals(index, gameController.currentLevelIndex);
+            assertFalse(gameController.planetsManager.playerPlanets.isEmpty());
+            assertFalse(gameController.scenario.getGoals().isEmpty());
+            assertFalse(gameController.scenario.isComplete());
+        });
+    }
+
+
+    private boolean isVisible(int buttonId) {
+        ButtonYio button = game.menuControllerYio.getButtonById(buttonId);
+        return button != null && button.isVisible();
+    }
+
+
+    private int[] allIndexes() {
+        int[] indexes = new int[YioGdxGame.getIndexOfLastLevel() + 1];
+        for (int i = 0; i < indexes.length; i++) indexes[i] = i;
+        return indexes;
+    }
+}

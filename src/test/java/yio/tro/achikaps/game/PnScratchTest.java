@@ -1,0 +1,176 @@
+package yio.tro.achikaps.game;
+
+import org.junit.Test;
+
+import yio.tro.achikaps.RunningGame;
+import yio.tro.achikaps.YioGdxGame;
+import yio.tro.achikaps.game.game_objects.planets.Planet;
+import yio.tro.achikaps.menu.elements.InterfaceElement;
+import yio.tro.achikaps.menu.scenes.Scenes;
+import yio.tro.achikaps.stuff.RectangleYio;
+
+public class PnScratchTest {
+
+    static void shot(String name) {
+        RunningGame.frames(30);
+        try {
+            new ProcessBuilder("import", "-window", "root", "/tmp/pn-" + name + ".png").inheritIO().start().waitFor();
+        } catch (Exception e) { throw new RuntimeException(e); }
+    }
+
+    static String elements() {
+        return RunningGame.call(() -> {
+            StringBuilder sb = new StringBuilder();
+            for (InterfaceElement e : RunningGame.get().menuControllerYio.getInterfaceElements()) {
+                if (e.isVisible()) sb.append(e.getClass().getSimpleName() + "#" + e.id + " ");
+            }
+            return sb.toString();
+        });
+    }
+
+    static void tapElement(InterfaceElement e) {
+        RectangleYio r = RunningGame.call(() -> e.getPosition());
+        System.out.println("tap " + e + " at " + r);
+        Touches.tap(r.x + r.width / 2, r.y + r.height / 2);
+    }
+
+    static Planet place(GameController gc, int type) {
+        return RunningGame.call(() -> {
+            Planet base = gc.planetsManager.playerPlanets.get(0);
+            java.util.ArrayList<Planet> all = new java.util.ArrayList<>(gc.planetsManager.playerPlanets);
+            all.addAll(gc.planetsManager.otherPlanets);
+            for (int ring = 1; ring < 20; ring++) {
+                for (int k = 0; k < 12; k++) {
+                    double a = k * Math.PI / 6;
+                    yio.tro.achikaps.stuff.PointYio pt = new yio.tro.achikaps.stuff.PointYio(
+                            (float) (base.position.x + ring * 40 * Math.cos(a)), (float) (base.position.y + ring * 40 * Math.sin(a)));
+                    if (!gc.isPointInsideBounds(pt, 50)) continue;
+                    boolean free = true;
+                    for (Planet o : all) if (o.position.distanceTo(pt) < 70) free = false;
+                    if (!free) continue;
+                    Planet p = gc.planetsManager.addPlanetByTouch(pt, type);
+                    gc.planetsManager.linkPlanetToClosestParent(p);
+                    return p;
+                }
+            }
+            return null;
+        });
+    }
+
+    static void tapItem(yio.tro.achikaps.menu.elements.customizable_list.CustomizableListYio list, Class<?> cls, int nth) {
+        RectangleYio r = RunningGame.call(() -> {
+            int k = 0;
+            for (yio.tro.achikaps.menu.elements.customizable_list.AbstractCustomListItem item : list.items) {
+                if (!cls.isInstance(item)) continue;
+                if (k++ < nth) continue;
+                return new RectangleYio(item.viewPosition.x, item.viewPosition.y, item.viewPosition.width, item.viewPosition.height);
+            }
+            return null;
+        });
+        System.out.println("tap item " + r);
+        Touches.tap(r.x + r.width / 2, r.y + r.height / 2);
+    }
+
+    @Test
+    public void explore3() {
+        YioGdxGame game = RunningGame.get();
+        GameController gc = SandboxGame.start(false);
+        Planet science = place(gc, 37);
+        SandboxGame.tapLevel(gc, science.position);
+        System.out.println("EL science " + elements());
+        tapItem(Scenes.upgradesUI.upgradesUiElement, yio.tro.achikaps.menu.elements.gameplay.upgrades_list.UpgradeListItem.class, 0);
+        System.out.println("EL about " + elements() + " upgrade=" + Scenes.aboutUpgrade.upgrade);
+        RunningGame.press(1463);
+        System.out.println("EL researched " + elements() + " inResearch=" + Scenes.aboutUpgrade.upgrade.isInResearchState() + " orders=" + gc.upgradesManager.orders.size());
+        RunningGame.press(2300);
+        Planet transmitter = place(gc, 40);
+        SandboxGame.tapLevel(gc, transmitter.position);
+        System.out.println("EL transmitter " + elements());
+        tapItem(Scenes.transmitterUI.customizableListYio, yio.tro.achikaps.menu.elements.customizable_list.TransmitListItem.class, 3);
+        System.out.println("EL trading " + elements());
+        RunningGame.press(2333);
+        System.out.println("EL traded " + elements());
+        RunningGame.frames(60);
+        System.out.println("EL traded2 " + elements());
+        RunningGame.run(() -> gc.deselect());
+        SandboxGame.tapLevel(gc, transmitter.position);
+        tapItem(Scenes.transmitterUI.customizableListYio, yio.tro.achikaps.menu.elements.customizable_list.TransmitListItem.class, 0);
+        System.out.println("EL blessings " + elements());
+        RunningGame.press(2320);
+        System.out.println("EL closed " + elements());
+        SandboxGame.tapLevel(gc, transmitter.position);
+        tapItem(Scenes.transmitterUI.customizableListYio, yio.tro.achikaps.menu.elements.customizable_list.TransmitListItem.class, 1);
+        System.out.println("EL friendly " + elements());
+        RunningGame.run(() -> gc.deselect());
+        SandboxGame.tapLevel(gc, transmitter.position);
+        tapItem(Scenes.transmitterUI.customizableListYio, yio.tro.achikaps.menu.elements.customizable_list.TransmitListItem.class, 2);
+        System.out.println("EL enemy " + elements());
+        RunningGame.run(() -> gc.deselect());
+        Planet palace = place(gc, 13);
+        SandboxGame.tapLevel(gc, palace.position);
+        RunningGame.press(709);
+        System.out.println("EL priorities " + elements());
+        tapItem(Scenes.changePriorities.customList, yio.tro.achikaps.menu.elements.customizable_list.PriorityListItem.class, 0);
+        System.out.println("EL single " + elements() + " type=" + Scenes.editSinglePriority.planetType);
+        RunningGame.press(1611);
+        System.out.println("EL single closed " + elements());
+    }
+
+    @Test
+    public void explore2() {
+        YioGdxGame game = RunningGame.get();
+        GameController gc = SandboxGame.start(false);
+        // workgroups
+        RunningGame.press(Scenes.gameOverlay.UNITS_PANEL_BUTTON_ID);
+        yio.tro.achikaps.menu.elements.slider.SliderYio build = (yio.tro.achikaps.menu.elements.slider.SliderYio) RunningGame.call(() -> game.menuControllerYio.getElementById(863));
+        System.out.println("units " + RunningGame.call(() -> gc.unitsManager.numberOfUnitsAlive() + " build=" + gc.unitsManager.countUnitsInWorkgroup(yio.tro.achikaps.game.workgroups.Workgroup.workgroupBuild) + " slider=" + build.getValueIndex() + " viewY=" + build.viewPosition));
+        RectangleYio vp = RunningGame.call(() -> new RectangleYio(build.viewPosition.x, build.viewPosition.y, build.viewPosition.width, 0));
+        Touches.tap(vp.x + vp.width * 0.99, vp.y);
+        System.out.println("units after " + RunningGame.call(() -> gc.unitsManager.countUnitsInWorkgroup(yio.tro.achikaps.game.workgroups.Workgroup.workgroupBuild) + " idle=" + gc.unitsManager.countUnitsInWorkgroup(yio.tro.achikaps.game.workgroups.Workgroup.workgroupIdle) + " slider=" + build.getValueIndex()));
+        RunningGame.press(861);
+        System.out.println("EL after close " + elements());
+        // storage
+        Planet storage = place(gc, 8);
+        SandboxGame.tapLevel(gc, storage.position);
+        System.out.println("EL storage " + elements());
+        yio.tro.achikaps.menu.elements.gameplay.edit_requests.SruRowItem row = RunningGame.call(() -> {
+            for (InterfaceElement e : game.menuControllerYio.getInterfaceElements()) if (e instanceof yio.tro.achikaps.menu.elements.gameplay.edit_requests.EditRequestsUiElement && e.isVisible()) return ((yio.tro.achikaps.menu.elements.gameplay.edit_requests.EditRequestsUiElement) e).rowItems.get(0);
+            return null;
+        });
+        RectangleYio sz = RunningGame.call(() -> new RectangleYio(row.sliderZone.x, row.sliderZone.y, row.sliderZone.width, row.sliderZone.height));
+        System.out.println("row type " + row.mineralType + " zone " + sz);
+        Touches.tap(sz.x + sz.width / 2, sz.y + sz.height / 2);
+        System.out.println("row value " + row.value);
+        RunningGame.press(911);
+        System.out.println("req " + RunningGame.call(() -> ((yio.tro.achikaps.game.game_objects.planets.StoragePlanet) storage).getRequestByType(row.mineralType)));
+        System.out.println("EL after close " + elements());
+    }
+
+    @Test
+    public void explore() {
+        YioGdxGame game = RunningGame.get();
+        GameController gc = SandboxGame.start(false);
+        Planet storage = place(gc, 8);
+        Planet science = place(gc, 37);
+        Planet transmitter = place(gc, 40);
+        Planet palace = place(gc, 13);
+        RunningGame.frames(30);
+        RunningGame.run(() -> gc.cameraController.focusOnPoint(storage.position));
+        RunningGame.frames(60);
+        SandboxGame.tapLevel(gc, storage.position);
+        RunningGame.frames(30);
+        System.out.println("EL storage " + elements());
+        RunningGame.press(911);
+        SandboxGame.tapLevel(gc, science.position);
+        RunningGame.frames(30);
+        System.out.println("EL science " + elements());
+        RunningGame.press(2300);
+        SandboxGame.tapLevel(gc, transmitter.position);
+        RunningGame.frames(30);
+        System.out.println("EL transm " + elements());
+        RunningGame.press(2310);
+        SandboxGame.tapLevel(gc, palace.position);
+        RunningGame.frames(30);
+        System.out.println("EL palace " + elements());
+    }
+}
