@@ -55,7 +55,9 @@ public class GameplayTest {
         SandboxGame.tapLevel(gc, neighbour.position);
         RunningGame.press(31);
         performDialogCommand("link");
-        SandboxGame.tapLevel(gc, RunningGame.call(() -> new PointYio(plan.position.x, plan.position.y)));
+        PointYio planPosition = RunningGame.call(() -> new PointYio(plan.position.x, plan.position.y));
+        SandboxGame.bringCloser(gc, planPosition);
+        SandboxGame.tapLevel(gc, planPosition);
         assertEquals(1, (int) RunningGame.call(() -> gc.planetsManager.linkPlans.size()));
 
         SandboxGame.hire(gc, Workgroup.workgroupBuild, 5);

@@ -35,7 +35,7 @@ public class PnScratchTest {
     }
 
     static Planet place(GameController gc, int type) {
-        return RunningGame.call(() -> {
+        Planet r = RunningGame.call(() -> {
             Planet base = gc.planetsManager.playerPlanets.get(0);
             java.util.ArrayList<Planet> all = new java.util.ArrayList<>(gc.planetsManager.playerPlanets);
             all.addAll(gc.planetsManager.otherPlanets);
@@ -50,10 +50,24 @@ public class PnScratchTest {
                     if (!free) continue;
                     Planet p = gc.planetsManager.addPlanetByTouch(pt, type);
                     gc.planetsManager.linkPlanetToClosestParent(p);
+                    gc.cameraController.setTargetZoomLevel(1f);
+                    gc.cameraController.focusOnPoint(p.position);
                     return p;
                 }
             }
             return null;
+        });
+        RunningGame.frames(60);
+        return r;
+    }
+
+    static yio.tro.achikaps.menu.elements.customizable_list.CustomizableListYio visibleList() {
+        return RunningGame.call(() -> {
+            yio.tro.achikaps.menu.elements.customizable_list.CustomizableListYio r = null;
+            for (InterfaceElement e : RunningGame.get().menuControllerYio.getInterfaceElements()) {
+                if (e instanceof yio.tro.achikaps.menu.elements.customizable_list.CustomizableListYio && e.isVisible()) r = (yio.tro.achikaps.menu.elements.customizable_list.CustomizableListYio) e;
+            }
+            return r;
         });
     }
 
@@ -72,11 +86,80 @@ public class PnScratchTest {
     }
 
     @Test
+    public void explore5() {
+        YioGdxGame game = RunningGame.get();
+        GameController gc = SandboxGame.start(false);
+        tapElement(Scenes.gameOverlay.actionMenuButton);
+        RunningGame.frames(30);
+        System.out.println("goals " + RunningGame.call(() -> gc.scenario.getGoals().size() + " views=" + Scenes.actionsMenu.isVisible()));
+        RunningGame.press(163);
+        System.out.println("speed after pp " + gc.speedManager.getSpeed());
+        RunningGame.press(163);
+        System.out.println("speed after pp2 " + gc.speedManager.getSpeed());
+        RunningGame.press(164);
+        System.out.println("speed after ff " + gc.speedManager.getSpeed() + " pp state " + Scenes.actionsMenu.playPauseButton.state);
+        RunningGame.press(164);
+        System.out.println("speed after ff2 " + gc.speedManager.getSpeed());
+        RunningGame.press(161);
+        RunningGame.frames(30);
+        System.out.println("after threat " + elements() + " wave=" + gc.enemiesManager.enemies.size());
+        // minerals help
+        RunningGame.run(() -> new yio.tro.achikaps.game.scenario.scripts.actions.SaShowMineralsHelp().execute());
+        RunningGame.frames(40);
+        System.out.println("EL mhelp " + elements());
+        tapItem(visibleList(), yio.tro.achikaps.menu.elements.customizable_list.MiListItem.class, 2);
+        System.out.println("EL howto " + elements());
+        RunningGame.press(1450);
+        System.out.println("EL howto closed " + elements());
+        RunningGame.press(440);
+        System.out.println("EL mhelp closed " + elements());
+        // problem notifier
+        Planet turret = place(gc, 17);
+        System.out.println("ps active=" + turret.isActive() + " min=" + turret.hasMinerals() + " " + turret);
+        RunningGame.run(() -> { for (int k = 0; k < 7 * 900; k++) gc.problemNotificationManager.move(); });
+        RunningGame.frames(40);
+        System.out.println("ps active=" + turret.isActive() + " min=" + turret.hasMinerals() + " " + turret);
+        System.out.println("blocks " + RunningGame.call(() -> { StringBuilder sb = new StringBuilder(); for (yio.tro.achikaps.menu.elements.gameplay.problem_notifier.PnBlock b : Scenes.gameOverlay.problemNotifierView.pnBlocks) sb.append(b.viewPosition + "; "); return sb.toString(); }));
+    }
+
+    @Test
+    public void explore4() {
+        YioGdxGame game = RunningGame.get();
+        GameController gc = SandboxGame.start(false);
+        Planet friendly = RunningGame.call(() -> {
+            for (Planet p : gc.planetsManager.otherPlanets) if (p instanceof yio.tro.achikaps.game.friendly.AbstractFriendlyPlanet) return p;
+            return null;
+        });
+        System.out.println("friendly " + friendly + " entities=" + gc.friendlyBaseManager.getFirstEntity());
+        if (friendly != null) {
+            RunningGame.run(() -> { gc.cameraController.setTargetZoomLevel(1f); gc.cameraController.focusOnPoint(friendly.position); });
+            RunningGame.frames(60);
+            SandboxGame.tapLevel(gc, friendly.position); RunningGame.frames(40);
+            System.out.println("EL friendly " + elements());
+            yio.tro.achikaps.menu.elements.gameplay.friendly_bases.FriendlyEntityDialog d = Scenes.friendlyEntityDialog.dialog;
+            System.out.println("entity " + RunningGame.call(() -> d.entity + " req=" + d.entity.requests));
+            RectangleYio b = RunningGame.call(() -> { for (yio.tro.achikaps.menu.elements.gameplay.friendly_bases.FedButton fb : d.buttons) return new RectangleYio(fb.position.x, fb.position.y, fb.position.width, fb.position.height); return null; });
+            System.out.println("edit button " + b + " visible " + RunningGame.call(() -> d.buttons.get(0).visible));
+            Touches.tap(b.x + b.width / 2, b.y + b.height / 2);
+            System.out.println("EL edit " + elements());
+        }
+        Planet palace = place(gc, 13);
+        SandboxGame.tapLevel(gc, palace.position); RunningGame.frames(40);
+        RunningGame.press(709);
+        RunningGame.frames(40);
+        System.out.println("EL priorities " + elements());
+        tapItem(visibleList(), yio.tro.achikaps.menu.elements.customizable_list.PriorityListItem.class, 0);
+        System.out.println("EL single " + elements() + " type=" + Scenes.editSinglePriority.planetType);
+        RunningGame.press(1611);
+        System.out.println("EL single closed " + elements());
+    }
+
+    @Test
     public void explore3() {
         YioGdxGame game = RunningGame.get();
         GameController gc = SandboxGame.start(false);
         Planet science = place(gc, 37);
-        SandboxGame.tapLevel(gc, science.position);
+        SandboxGame.tapLevel(gc, science.position); RunningGame.frames(40);
         System.out.println("EL science " + elements());
         tapItem(Scenes.upgradesUI.upgradesUiElement, yio.tro.achikaps.menu.elements.gameplay.upgrades_list.UpgradeListItem.class, 0);
         System.out.println("EL about " + elements() + " upgrade=" + Scenes.aboutUpgrade.upgrade);
@@ -84,7 +167,7 @@ public class PnScratchTest {
         System.out.println("EL researched " + elements() + " inResearch=" + Scenes.aboutUpgrade.upgrade.isInResearchState() + " orders=" + gc.upgradesManager.orders.size());
         RunningGame.press(2300);
         Planet transmitter = place(gc, 40);
-        SandboxGame.tapLevel(gc, transmitter.position);
+        SandboxGame.tapLevel(gc, transmitter.position); RunningGame.frames(40);
         System.out.println("EL transmitter " + elements());
         tapItem(Scenes.transmitterUI.customizableListYio, yio.tro.achikaps.menu.elements.customizable_list.TransmitListItem.class, 3);
         System.out.println("EL trading " + elements());
@@ -93,24 +176,24 @@ public class PnScratchTest {
         RunningGame.frames(60);
         System.out.println("EL traded2 " + elements());
         RunningGame.run(() -> gc.deselect());
-        SandboxGame.tapLevel(gc, transmitter.position);
+        SandboxGame.tapLevel(gc, transmitter.position); RunningGame.frames(40);
         tapItem(Scenes.transmitterUI.customizableListYio, yio.tro.achikaps.menu.elements.customizable_list.TransmitListItem.class, 0);
         System.out.println("EL blessings " + elements());
         RunningGame.press(2320);
         System.out.println("EL closed " + elements());
-        SandboxGame.tapLevel(gc, transmitter.position);
+        SandboxGame.tapLevel(gc, transmitter.position); RunningGame.frames(40);
         tapItem(Scenes.transmitterUI.customizableListYio, yio.tro.achikaps.menu.elements.customizable_list.TransmitListItem.class, 1);
         System.out.println("EL friendly " + elements());
         RunningGame.run(() -> gc.deselect());
-        SandboxGame.tapLevel(gc, transmitter.position);
+        SandboxGame.tapLevel(gc, transmitter.position); RunningGame.frames(40);
         tapItem(Scenes.transmitterUI.customizableListYio, yio.tro.achikaps.menu.elements.customizable_list.TransmitListItem.class, 2);
         System.out.println("EL enemy " + elements());
         RunningGame.run(() -> gc.deselect());
         Planet palace = place(gc, 13);
-        SandboxGame.tapLevel(gc, palace.position);
+        SandboxGame.tapLevel(gc, palace.position); RunningGame.frames(40);
         RunningGame.press(709);
         System.out.println("EL priorities " + elements());
-        tapItem(Scenes.changePriorities.customList, yio.tro.achikaps.menu.elements.customizable_list.PriorityListItem.class, 0);
+        tapItem(visibleList(), yio.tro.achikaps.menu.elements.customizable_list.PriorityListItem.class, 0);
         System.out.println("EL single " + elements() + " type=" + Scenes.editSinglePriority.planetType);
         RunningGame.press(1611);
         System.out.println("EL single closed " + elements());
@@ -131,7 +214,7 @@ public class PnScratchTest {
         System.out.println("EL after close " + elements());
         // storage
         Planet storage = place(gc, 8);
-        SandboxGame.tapLevel(gc, storage.position);
+        SandboxGame.tapLevel(gc, storage.position); RunningGame.frames(40);
         System.out.println("EL storage " + elements());
         yio.tro.achikaps.menu.elements.gameplay.edit_requests.SruRowItem row = RunningGame.call(() -> {
             for (InterfaceElement e : game.menuControllerYio.getInterfaceElements()) if (e instanceof yio.tro.achikaps.menu.elements.gameplay.edit_requests.EditRequestsUiElement && e.isVisible()) return ((yio.tro.achikaps.menu.elements.gameplay.edit_requests.EditRequestsUiElement) e).rowItems.get(0);
@@ -146,31 +229,4 @@ public class PnScratchTest {
         System.out.println("EL after close " + elements());
     }
 
-    @Test
-    public void explore() {
-        YioGdxGame game = RunningGame.get();
-        GameController gc = SandboxGame.start(false);
-        Planet storage = place(gc, 8);
-        Planet science = place(gc, 37);
-        Planet transmitter = place(gc, 40);
-        Planet palace = place(gc, 13);
-        RunningGame.frames(30);
-        RunningGame.run(() -> gc.cameraController.focusOnPoint(storage.position));
-        RunningGame.frames(60);
-        SandboxGame.tapLevel(gc, storage.position);
-        RunningGame.frames(30);
-        System.out.println("EL storage " + elements());
-        RunningGame.press(911);
-        SandboxGame.tapLevel(gc, science.position);
-        RunningGame.frames(30);
-        System.out.println("EL science " + elements());
-        RunningGame.press(2300);
-        SandboxGame.tapLevel(gc, transmitter.position);
-        RunningGame.frames(30);
-        System.out.println("EL transm " + elements());
-        RunningGame.press(2310);
-        SandboxGame.tapLevel(gc, palace.position);
-        RunningGame.frames(30);
-        System.out.println("EL palace " + elements());
-    }
 }

@@ -188,6 +188,7 @@ public class StatisticsAndSyncJobTest {
         RunningGame.frames(40);
         press(5); // settings
         press(194); // more settings
+        RunningGame.frames(40); // its elements come one after another
         press(414); // progress import
         RunningGame.frames(40);
         assertTrue(call(() -> syncElement().getFactor().get() == 1));

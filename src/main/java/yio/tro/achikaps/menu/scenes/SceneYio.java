@@ -167,8 +167,11 @@ public abstract class SceneYio {
     }
 
 
+    /**
+     * Destroys the block of ten ids that starts at id, as a scene numbers its elements id, id + 1...
+     */
     protected void destroyByIndex(int id) {
-        destroyByIndex(id, id);
+        destroyByIndex(id, id + 9);
     }
 
 
