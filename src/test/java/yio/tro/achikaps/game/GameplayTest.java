@@ -5,7 +5,6 @@ import org.junit.Test;
 import java.util.ArrayList;
 
 import yio.tro.achikaps.RunningGame;
-import yio.tro.achikaps.SettingsManager;
 import yio.tro.achikaps.game.combat.AbstractEnemy;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.planets.Planet;
@@ -13,6 +12,7 @@ import yio.tro.achikaps.game.game_objects.planets.PlanetPlan;
 import yio.tro.achikaps.game.game_objects.planets.PowerStation;
 import yio.tro.achikaps.game.game_objects.planets.TurretPlanet;
 import yio.tro.achikaps.game.workgroups.Workgroup;
+import yio.tro.achikaps.menu.elements.ButtonYio;
 import yio.tro.achikaps.menu.elements.gameplay.construction_dialog.ConstructionDialog;
 import yio.tro.achikaps.menu.elements.gameplay.construction_dialog.LtuButton;
 import yio.tro.achikaps.menu.elements.gameplay.construction_dialog.LtuTab;
@@ -97,7 +97,11 @@ public class GameplayTest {
         SandboxGame.tapLevel(gc, planPosition);
         assertSame(plan, RunningGame.call(() -> gc.planetsManager.selectedPlanet));
         RunningGame.press(32);
-        if (RunningGame.call(() -> SettingsManager.getInstance().confirmDeletion)) RunningGame.press(1411);
+        // With the "confirm deletion" setting a yes/no dialog comes first.
+        if (RunningGame.call(() -> {
+            ButtonYio yes = RunningGame.get().menuControllerYio.getButtonById(1411);
+            return yes != null && yes.isVisible();
+        })) RunningGame.press(1411);
         RunningGame.frames(60);
         assertTrue(RunningGame.call(() -> gc.planetsManager.planetPlans.isEmpty()));
         assertTrue(RunningGame.call(() -> gc.questController.getQuests().isEmpty()));

@@ -49,7 +49,6 @@ public class PnScratchTest {
                     for (Planet o : all) if (o.position.distanceTo(pt) < 70) free = false;
                     if (!free) continue;
                     Planet p = gc.planetsManager.addPlanetByTouch(pt, type);
-                    gc.planetsManager.linkPlanetToClosestParent(p);
                     gc.cameraController.setTargetZoomLevel(1f);
                     gc.cameraController.focusOnPoint(p.position);
                     return p;
@@ -86,6 +85,43 @@ public class PnScratchTest {
     }
 
     @Test
+    public void explore7() {
+        YioGdxGame game = RunningGame.get();
+        GameController gc = SandboxGame.start(false);
+        Planet science = place(gc, 37);
+        for (int round = 0; round < 2; round++) {
+            SandboxGame.tapLevel(gc, science.position); RunningGame.frames(40);
+            System.out.println("round " + round + " " + RunningGame.call(() -> {
+                StringBuilder sb = new StringBuilder("list=" + Scenes.upgradesUI.upgradesUiElement.viewPosition + " items: ");
+                for (yio.tro.achikaps.menu.elements.customizable_list.AbstractCustomListItem it : Scenes.upgradesUI.upgradesUiElement.items) sb.append(it.getClass().getSimpleName() + it.viewPosition + "; ");
+                return sb.toString();
+            }));
+            RunningGame.press(2300);
+        }
+    }
+
+    @Test
+    public void explore6() {
+        YioGdxGame game = RunningGame.get();
+        GameController gc = SandboxGame.start(false);
+        tapElement(Scenes.gameOverlay.actionMenuButton);
+        RunningGame.frames(30);
+        float h0 = RunningGame.call(() -> game.menuControllerYio.getButtonById(160).position.height);
+        for (int k = 0; k < 30 && RunningGame.call(() -> gc.scenario.getGoals().size()) == 0; k++) {
+            RunningGame.run(() -> { for (int j = 0; j < 600; j++) gc.sandboxTasksManager.move(); });
+        }
+        RunningGame.frames(30);
+        System.out.println("goals " + RunningGame.call(() -> gc.scenario.getGoals().size() + " active=" + gc.scenario.getGoals().get(0).isActive() + " name=" + gc.scenario.getGoals().get(0).getName()));
+        float h1 = RunningGame.call(() -> game.menuControllerYio.getButtonById(160).position.height);
+        System.out.println("h0=" + h0 + " h1=" + h1 + " EL " + elements());
+        RunningGame.press(420);
+        tapElement(Scenes.gameOverlay.actionMenuButton);
+        RunningGame.frames(30);
+        float h2 = RunningGame.call(() -> game.menuControllerYio.getButtonById(160).position.height);
+        System.out.println("h2=" + h2 + " EL " + elements());
+    }
+
+    @Test
     public void explore5() {
         YioGdxGame game = RunningGame.get();
         GameController gc = SandboxGame.start(false);
@@ -114,11 +150,17 @@ public class PnScratchTest {
         RunningGame.press(440);
         System.out.println("EL mhelp closed " + elements());
         // problem notifier
-        Planet turret = place(gc, 17);
+        Planet turret = RunningGame.call(() -> { for (Planet p : gc.planetsManager.playerPlanets) if (p.getType() == 17) return p; return null; });
+        RunningGame.run(() -> ((yio.tro.achikaps.game.game_objects.planets.PowerStation) turret).setFuel(0));
+        RunningGame.frames(120);
+        System.out.println("near: " + RunningGame.call(() -> { StringBuilder sb = new StringBuilder(); for (Planet o : gc.planetsManager.playerPlanets) if (o.position.distanceTo(turret.position) < 80) sb.append(o + "@" + o.position + " alive=" + o.isAlive() + "; "); return sb.toString(); }));
+        System.out.println("ps active=" + turret.isActive() + " min=" + turret.hasMinerals());
         System.out.println("ps active=" + turret.isActive() + " min=" + turret.hasMinerals() + " " + turret);
         RunningGame.run(() -> { for (int k = 0; k < 7 * 900; k++) gc.problemNotificationManager.move(); });
         RunningGame.frames(40);
         System.out.println("ps active=" + turret.isActive() + " min=" + turret.hasMinerals() + " " + turret);
+        RectangleYio blk = RunningGame.call(() -> { for (yio.tro.achikaps.menu.elements.gameplay.problem_notifier.PnBlock b : Scenes.gameOverlay.problemNotifierView.pnBlocks) return new RectangleYio(b.viewPosition.x, b.viewPosition.y, b.viewPosition.width, b.viewPosition.height); return null; });
+        if (blk != null) { Touches.tap(blk.x + blk.width / 2, blk.y + blk.height / 2); System.out.println("EL msg " + elements()); }
         System.out.println("blocks " + RunningGame.call(() -> { StringBuilder sb = new StringBuilder(); for (yio.tro.achikaps.menu.elements.gameplay.problem_notifier.PnBlock b : Scenes.gameOverlay.problemNotifierView.pnBlocks) sb.append(b.viewPosition + "; "); return sb.toString(); }));
     }
 

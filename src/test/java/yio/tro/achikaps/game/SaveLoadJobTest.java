@@ -103,8 +103,7 @@ public class SaveLoadJobTest {
         press(86);
         ScrollableListYio list = Touches.visibleList();
         Touches.tapListItem(list, Touches.indexOfKey(list, key), true);
-        Touches.tap(call(() -> list.getDeleteIconPosition().x + list.getDeleteIconPosition().width / 2),
-                call(() -> list.getDeleteIconPosition().y + list.getDeleteIconPosition().height / 2));
+        Touches.tapDeleteIcon(list);
         assertEquals(-1, Touches.indexOfKey(list, key));
         assertFalse(call(() -> saveSystem.getSlotKeys(SaveSystem.SLOT_PREFS).contains(key)));
         assertFalse(call(() -> Gdx.app.getPreferences(key).contains("0")));

@@ -75,6 +75,15 @@ final class Touches {
     }
 
 
+    /**
+     * Deletes the items selected in the list's edit mode.
+     */
+    static void tapDeleteIcon(ScrollableListYio list) {
+        RectangleYio r = RunningGame.call(() -> new RectangleYio().setBy(list.getDeleteIconPosition()));
+        tap(r.x + r.width / 2, r.y + r.height / 2);
+    }
+
+
     private static boolean isInside(ListItemYio item, ScrollableListYio list) {
         RectangleYio r = item.getViewPosition();
         RectangleYio area = list.getActiveArea();

@@ -49,6 +49,7 @@ public class DebugControllerGenerator extends DebugController {
         // starts.
         DifficultyManager difficultyManager = new DifficultyManager(DebugControllerGenerator.getSeed(), RandomizeYio.predictableRandom);
         advGenController.setDifficulty(difficultyManager.getRandomDifficulty());
+        advGenController.init();
 
         // Runs one generator iteration every 5 ticks, counting iterations for the stop limit.
         repeatIterate = new RepeatYio<DebugControllerGenerator>(this, 5) {
