@@ -12,6 +12,8 @@ import yio.tro.achikaps.PaidStatus;
 import yio.tro.achikaps.RunningGame;
 import yio.tro.achikaps.SettingsManager;
 import yio.tro.achikaps.YioGdxGame;
+import yio.tro.achikaps.game.game_objects.MineralFactory;
+import yio.tro.achikaps.game.game_objects.planets.Planet;
 import yio.tro.achikaps.game.save.CampaignProgressManager;
 import yio.tro.achikaps.menu.LanguagesManager;
 import yio.tro.achikaps.menu.elements.ButtonYio;
@@ -24,8 +26,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The campaign from the main menu: game mode, level selector, playing and winning level 0, which
- * is saved and opens level 1, and the free version's limit.
+ * The campaign from the main menu: game mode, level selector, a locked level that does not start,
+ * levels 0 and 1 played and won, their completion saved and the next level opened, and nothing
+ * past the free version's last level.
  */
 public class CampaignJobTest {
 
@@ -83,11 +86,26 @@ public class CampaignJobTest {
         assertTrue(RunningGame.call(() -> progress.isLevelComplete(0)));
         assertEquals("0 ", Gdx.app.getPreferences(CampaignProgressManager.PROGRESS_PREFS).getString("completed_levels"));
 
-        // Back in the level selector, level 1 is open now.
+        // Back in the level selector, level 1 is open now; it is won by producing what its goals
+        // ask for, and the goals complete themselves.
         RunningGame.press(47);
         openCampaignMenu();
         tapLevel(1);
         assertPlaying(1);
+        RunningGame.run(() -> {
+            produceMinerals(3, 4);
+            produceMinerals(4, 1);
+            produceMinerals(5, 1);
+        });
+        for (int i = 0; i < 20 && !RunningGame.call(() -> isVisible(45)); i++) {
+            RunningGame.run(() -> {
+                if (Scenes.messageDialog.isCurrentlyVisible()) game.menuControllerYio.getButtonById(201).pressArtificially();
+            });
+            RunningGame.frames(60);
+        }
+        assertTrue("no after-game menu", RunningGame.call(() -> isVisible(45)));
+        assertEquals("0 1 ", Gdx.app.getPreferences(CampaignProgressManager.PROGRESS_PREFS).getString("completed_levels"));
+        assertFalse(RunningGame.call(() -> progress.isLevelLocked(2)));
     }
 
 
@@ -126,14 +144,13 @@ public class CampaignJobTest {
      * Taps the level's icon in the selector, as a finger would.
      */
     private void tapLevel(int index) {
-        RunningGame.run(() -> {
-            PointYio point = Scenes.campaignMenu.levelSelector.getLevelPosition(index);
-            int x = (int) point.x;
-            int y = game.h - (int) point.y;
-            game.touchDown(x, y, 0, 0);
-            game.touchUp(x, y, 0, 0);
+        // The selector hands out one shared point, so it is copied.
+        PointYio point = RunningGame.call(() -> {
+            PointYio position = Scenes.campaignMenu.levelSelector.getLevelPosition(index);
+            return new PointYio(position.x, position.y);
         });
-        RunningGame.frames(60);
+        Touches.tap(point.x, point.y);
+        RunningGame.frames(20);
     }
 
 
@@ -147,6 +164,20 @@ public class CampaignJobTest {
             assertFalse(gameController.scenario.getGoals().isEmpty());
             assertFalse(gameController.scenario.isComplete());
         });
+    }
+
+
+    /**
+     * Makes minerals on the player's planets the way production does, which the goals count.
+     */
+    private void produceMinerals(int type, int amount) {
+        for (int i = 0; i < amount; i++) {
+            for (Planet planet : game.gameController.planetsManager.playerPlanets) {
+                if (!planet.isLinked() || !planet.acceptsMineral(type) || !planet.canFitMoreMinerals()) continue;
+                MineralFactory.createMineral(game.gameController, type, planet);
+                break;
+            }
+        }
     }
 
 

@@ -47,6 +47,7 @@ public class GameplayTest {
         assertSame(parent, RunningGame.call(() -> gc.planetsManager.selectedPlanet));
         RunningGame.press(31);
         performDialogCommand("platform");
+        SandboxGame.centerOn(gc, spot);
         SandboxGame.tapLevel(gc, spot);
         PlanetPlan plan = RunningGame.call(() -> gc.planetsManager.planetPlans.get(0));
         assertEquals(0, (int) RunningGame.call(plan::getType));
@@ -86,7 +87,9 @@ public class GameplayTest {
         PlanetPlan plan = RunningGame.call(() -> gc.planetsManager.planetPlans.get(0));
         assertEquals(10, (int) RunningGame.call(plan::getType));
 
-        RunningGame.frames(300);
+        // Nobody works, and a while later (when a fresh plan's quick deletion phase is over)
+        // the plan is still a plan.
+        assertTrue(SandboxGame.framesUntil(1500, () -> !plan.isInFastDeletionPhase()));
         assertTrue(RunningGame.call(() -> gc.planetsManager.planetPlans.contains(plan)));
         assertEquals(turrets, (int) RunningGame.call(() -> gc.planetsManager.countPlanets(10)));
         assertEquals(3, (int) RunningGame.call(() -> countOwnedMinerals(parent)));

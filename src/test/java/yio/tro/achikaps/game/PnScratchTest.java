@@ -71,17 +71,142 @@ public class PnScratchTest {
     }
 
     static void tapItem(yio.tro.achikaps.menu.elements.customizable_list.CustomizableListYio list, Class<?> cls, int nth) {
-        RectangleYio r = RunningGame.call(() -> {
+        yio.tro.achikaps.menu.elements.customizable_list.AbstractCustomListItem item = RunningGame.call(() -> {
             int k = 0;
-            for (yio.tro.achikaps.menu.elements.customizable_list.AbstractCustomListItem item : list.items) {
-                if (!cls.isInstance(item)) continue;
+            for (yio.tro.achikaps.menu.elements.customizable_list.AbstractCustomListItem it : list.items) {
+                if (!cls.isInstance(it)) continue;
                 if (k++ < nth) continue;
-                return new RectangleYio(item.viewPosition.x, item.viewPosition.y, item.viewPosition.width, item.viewPosition.height);
+                return it;
             }
             return null;
         });
+        for (int i = 0; i < 40; i++) {
+            int dir = RunningGame.call(() -> {
+                float cy = item.viewPosition.y + item.viewPosition.height / 2;
+                if (cy < list.maskPosition.y + item.viewPosition.height / 2) return 1;
+                if (cy > list.maskPosition.y + list.maskPosition.height - item.viewPosition.height / 2) return -1;
+                return 0;
+            });
+            if (dir == 0) break;
+            RunningGame.run(() -> RunningGame.get().scrolled(dir));
+            RunningGame.frames(10);
+        }
+        RunningGame.frames(30);
+        RectangleYio r = RunningGame.call(() -> new RectangleYio(item.viewPosition.x, item.viewPosition.y, item.viewPosition.width, item.viewPosition.height));
         System.out.println("tap item " + r);
         Touches.tap(r.x + r.width / 2, r.y + r.height / 2);
+    }
+
+    static yio.tro.achikaps.menu.elements.gameplay.edit_requests.EditRequestsUiElement requestsElement() {
+        return RunningGame.call(() -> {
+            for (InterfaceElement e : RunningGame.get().menuControllerYio.getInterfaceElements()) if (e instanceof yio.tro.achikaps.menu.elements.gameplay.edit_requests.EditRequestsUiElement && e.isVisible()) return (yio.tro.achikaps.menu.elements.gameplay.edit_requests.EditRequestsUiElement) e;
+            return null;
+        });
+    }
+
+    static void tapRow(yio.tro.achikaps.menu.elements.gameplay.edit_requests.EditRequestsUiElement el, int row, double f) {
+        RectangleYio sz = RunningGame.call(() -> { yio.tro.achikaps.menu.elements.gameplay.edit_requests.SruRowItem r = el.rowItems.get(row); return new RectangleYio(r.sliderStartPosition.x, r.sliderStartPosition.y, r.sliderEndPosition.x - r.sliderStartPosition.x, 0); });
+        Touches.tap(sz.x + sz.width * f, sz.y);
+    }
+
+    @Test
+    public void explore10() {
+        YioGdxGame game = RunningGame.get();
+        SandboxGame.toMainMenu();
+        RunningGame.press(3);
+        RunningGame.press(82);
+        RunningGame.run(() -> {
+            Scenes.sandboxMenu.mapSizeSlider.setValueIndex(1);
+            Scenes.sandboxMenu.chkEnemyBases.setChecked(true);
+            Scenes.sandboxMenu.chkEnemies.setChecked(false);
+        });
+        RunningGame.press(83);
+        RunningGame.frames(60);
+        GameController gc = game.gameController;
+        RunningGame.run(() -> gc.speedManager.setPlayState(true));
+        System.out.println("enemy planets " + gc.enemiesManager.enemyBaseManager.enemyPlanets.size() + " friendly " + gc.friendlyBaseManager.getFirstEntity());
+        Planet transmitter = place(gc, 40);
+        SandboxGame.tapLevel(gc, transmitter.position); RunningGame.frames(40);
+        tapItem(visibleList(), yio.tro.achikaps.menu.elements.customizable_list.TransmitListItem.class, 1);
+        System.out.println("EL presents " + elements());
+        yio.tro.achikaps.game.friendly.FriendlyEntity entity = gc.friendlyBaseManager.getFirstEntity();
+        System.out.println("present types before " + entity.presentTypes);
+        tapItem(visibleList(), yio.tro.achikaps.menu.elements.customizable_list.PresentListItem.class, 3);
+        System.out.println("present types after " + entity.presentTypes);
+        RunningGame.press(1240);
+        System.out.println("EL presents closed " + elements());
+        SandboxGame.tapLevel(gc, transmitter.position); RunningGame.frames(40);
+        tapItem(visibleList(), yio.tro.achikaps.menu.elements.customizable_list.TransmitListItem.class, 2);
+        System.out.println("EL enemy not ready " + elements());
+        RunningGame.frames(60);
+        RunningGame.run(() -> gc.enemiesManager.enemyBaseManager.setReadyToMakePeace(true));
+        RunningGame.run(() -> Scenes.messageDialog.hide());
+        RunningGame.frames(40);
+        SandboxGame.tapLevel(gc, transmitter.position); RunningGame.frames(40);
+        System.out.println("EL transmitter2 " + elements());
+        tapItem(visibleList(), yio.tro.achikaps.menu.elements.customizable_list.TransmitListItem.class, 2);
+        System.out.println("EL enemy ready " + elements());
+        RunningGame.press(1223);
+        RunningGame.frames(60);
+        System.out.println("EL peace " + elements() + " enemy planets " + gc.enemiesManager.enemyBaseManager.enemyPlanets.size());
+    }
+
+    @Test
+    public void explore9() {
+        YioGdxGame game = RunningGame.get();
+        yio.tro.achikaps.SettingsManager.getInstance().showSpeedControls = true;
+        GameController gc = SandboxGame.start(false);
+        yio.tro.achikaps.SettingsManager.getInstance().showSpeedControls = false;
+        yio.tro.achikaps.menu.elements.gameplay.speed_controls.SpeedControlsElement sce = Scenes.gameOverlay.speedControlsElement;
+        RectangleYio p = RunningGame.call(() -> new RectangleYio(sce.getPosition().x, sce.getPosition().y, sce.getPosition().width, sce.getPosition().height));
+        System.out.println("sce " + p + " visible " + sce.isVisible());
+        Touches.tap(p.x + p.width * 0.25, p.y + p.height / 2);
+        System.out.println("speed after pp " + gc.speedManager.getSpeed());
+        Touches.tap(p.x + p.width * 0.75, p.y + p.height / 2);
+        System.out.println("speed after ff " + gc.speedManager.getSpeed());
+        // priorities
+        Planet palace = place(gc, 13);
+        SandboxGame.tapLevel(gc, palace.position); RunningGame.frames(40);
+        RunningGame.press(709);
+        RunningGame.frames(40);
+        tapItem(visibleList(), yio.tro.achikaps.menu.elements.customizable_list.PriorityListItem.class, 0);
+        int type = Scenes.editSinglePriority.planetType;
+        yio.tro.achikaps.menu.elements.slider.SliderYio sl = Scenes.editSinglePriority.slider;
+        RectangleYio vp = RunningGame.call(() -> new RectangleYio(sl.viewPosition.x, sl.viewPosition.y, sl.viewPosition.width, 0));
+        System.out.println("before " + yio.tro.achikaps.game.game_objects.planets.CarryPriority.getInstance().getValue(type) + " slider " + sl.getValueIndex());
+        Touches.tap(vp.x + vp.width * 0.99, vp.y);
+        System.out.println("slider " + sl.getValueIndex());
+        RunningGame.press(1611);
+        System.out.println("after " + yio.tro.achikaps.game.game_objects.planets.CarryPriority.getInstance().getValue(type) + " EL " + elements());
+        tapItem(visibleList(), yio.tro.achikaps.menu.elements.customizable_list.ScrollListItem.class, 0);
+        System.out.println("after reset " + yio.tro.achikaps.game.game_objects.planets.CarryPriority.getInstance().getValue(type));
+    }
+
+    @Test
+    public void explore8() {
+        YioGdxGame game = RunningGame.get();
+        GameController gc = SandboxGame.start(false);
+        yio.tro.achikaps.game.game_objects.planets.StoragePlanet storage = (yio.tro.achikaps.game.game_objects.planets.StoragePlanet) place(gc, 8);
+        SandboxGame.tapLevel(gc, storage.position); RunningGame.frames(40);
+        RunningGame.press(919);
+        yio.tro.achikaps.menu.elements.gameplay.edit_requests.EditRequestsUiElement el = requestsElement();
+        tapRow(el, 0, 1.0);
+        tapRow(el, 1, 0.5);
+        System.out.println("rows " + RunningGame.call(() -> el.rowItems.get(0).mineralType + "=" + el.rowItems.get(0).value + " " + el.rowItems.get(1).mineralType + "=" + el.rowItems.get(1).value));
+        RunningGame.press(911);
+        System.out.println("storage burn=" + storage.isBurnAllEnabled() + " req0=" + storage.getRequestByType(el.rowItems.get(0).mineralType) + " req1=" + storage.getRequestByType(el.rowItems.get(1).mineralType));
+        SandboxGame.tapLevel(gc, storage.position); RunningGame.frames(40);
+        System.out.println("reopen rows " + RunningGame.call(() -> el.rowItems.get(0).mineralType + "=" + el.rowItems.get(0).value + " " + el.rowItems.get(1).mineralType + "=" + el.rowItems.get(1).value + " chk=" + Scenes.storageUI.chkBurnAll.isChecked()));
+        RunningGame.press(911);
+        // speed controls
+        // units pause
+        yio.tro.achikaps.SettingsManager.getInstance().pauseInUnitsPanel = true;
+        RunningGame.run(() -> gc.speedManager.onFastForwardButtonPressed());
+        RunningGame.press(Scenes.gameOverlay.UNITS_PANEL_BUTTON_ID);
+        System.out.println("speed in panel " + gc.speedManager.getSpeed());
+        RunningGame.press(Scenes.gameOverlay.UNITS_PANEL_BUTTON_ID);
+        System.out.println("speed after panel " + gc.speedManager.getSpeed() + " EL " + elements());
+        yio.tro.achikaps.SettingsManager.getInstance().pauseInUnitsPanel = false;
     }
 
     @Test

@@ -102,11 +102,19 @@ final class SandboxGame {
 
 
     /**
+     * Drags the level point to the middle of the screen.
+     */
+    static void centerOn(GameController gc, PointYio levelPoint) {
+        drag(toScreen(gc, levelPoint), new PointYio(Gdx.graphics.getWidth() / 2f, Gdx.graphics.getHeight() / 2f));
+    }
+
+
+    /**
      * Drags the level point to the middle of the screen and turns the wheel to zoom in there as
      * far as it goes.
      */
     static void bringCloser(GameController gc, PointYio levelPoint) {
-        drag(toScreen(gc, levelPoint), new PointYio(Gdx.graphics.getWidth() / 2f, Gdx.graphics.getHeight() / 2f));
+        centerOn(gc, levelPoint);
         for (int i = 0; i < 6; i++) {
             RunningGame.run(() -> RunningGame.get().scrolled(-1));
         }

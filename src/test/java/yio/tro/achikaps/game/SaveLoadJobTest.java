@@ -22,6 +22,8 @@ import yio.tro.achikaps.menu.elements.scrollable_list.ScrollableListYio;
 import yio.tro.achikaps.menu.scenes.Scenes;
 import yio.tro.achikaps.menu.scenes.gameplay.SceneGameOverlay;
 import yio.tro.achikaps.stuff.PointYio;
+import yio.tro.achikaps.menu.elements.slider.SliderYio;
+import yio.tro.achikaps.game.workgroups.Workgroup;
 
 import static org.junit.Assert.*;
 import static yio.tro.achikaps.RunningGame.*;
@@ -46,6 +48,14 @@ public class SaveLoadJobTest {
         press(83);
         frames(200);
         assertEquals(0, (int) call(() -> game.gameController.gameMode));
+
+        // send units to carry minerals: the carry slider of the units panel, tapped at its end
+        press(SceneGameOverlay.UNITS_PANEL_BUTTON_ID);
+        SliderYio slider = (SliderYio) call(() -> game.menuControllerYio.getElementById(862 + Workgroup.INDEX_CARRY));
+        Touches.tap(call(() -> slider.getPosition().x + slider.getPosition().width), call(() -> slider.viewPosition.y));
+        press(861);
+        assertTrue(call(() -> game.gameController.unitsManager.countUnitsInWorkgroup(Workgroup.workgroupCarry)) > 0);
+        frames(300);
 
         // save into a new slot from the pause menu
         pause();
@@ -87,6 +97,7 @@ public class SaveLoadJobTest {
         } finally {
             run(() -> SettingsManager.getInstance().autoSaveEnabled = autoSave);
         }
+        assertTrue(call(() -> Gdx.app.getPreferences(AutoSaveController.AUTOSAVE_KEY).contains("0")));
         assertTrue(call(() -> saveSystem.getSlotKeys(SaveSystem.SLOT_PREFS).contains(AutoSaveController.AUTOSAVE_KEY)));
         String autoSaved = call(() -> describe(game.gameController));
         pause();
@@ -111,8 +122,7 @@ public class SaveLoadJobTest {
 
 
     /**
-     * Taps the slot in the loading menu and describes the game on the first frame it runs, before
-     * its units move on.
+     * Taps the slot in the loading menu and describes the game as soon as it runs.
      */
     private String loadFromList(String key) {
         YioGdxGame game = RunningGame.get();

@@ -23,10 +23,11 @@ public class SceneSecretScreen extends SceneYio{
     public void create() {
         beginMenuCreation();
         yioGdxGame.beginBackgroundChange(4);
-        spawnBackButton(123381231, Reaction.rbMainMenu);
 
         initUdav();
         udavElement.appear();
+        // After the mini game, which covers the whole screen and takes every touch under it.
+        spawnBackButton(123381231, Reaction.rbMainMenu);
 
         endMenuCreation();
     }

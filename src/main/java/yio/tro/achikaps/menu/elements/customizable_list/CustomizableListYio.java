@@ -74,6 +74,8 @@ public class CustomizableListYio extends AbstractRectangularUiElement {
 
 
     public void addItem(AbstractCustomListItem item) {
+        // A subclass may empty the list its own way (UpgradesUiElement pools its rows).
+        if (items.isEmpty()) totalItemsHeight = 0;
         item.setCustomizableListYio(this);
         item.setTopOffset(totalItemsHeight);
         totalItemsHeight += item.position.height;

@@ -1,0 +1,145 @@
+package yio.tro.achikaps.menu;
+
+import com.badlogic.gdx.Input;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import yio.tro.achikaps.RunningGame;
+import yio.tro.achikaps.menu.elements.udav.UdavActionType;
+import yio.tro.achikaps.menu.elements.udav.UdavBase;
+import yio.tro.achikaps.menu.elements.udav.UdavButton;
+import yio.tro.achikaps.menu.elements.udav.UdavColor;
+import yio.tro.achikaps.menu.elements.udav.UdavElement;
+import yio.tro.achikaps.menu.elements.udav.UdavModule;
+import yio.tro.achikaps.menu.elements.udav.UdavUnit;
+import yio.tro.achikaps.menu.scenes.Scenes;
+import yio.tro.achikaps.stuff.PointYio;
+import yio.tro.achikaps.stuff.RectangleYio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static yio.tro.achikaps.RunningGame.call;
+import static yio.tro.achikaps.menu.MenuTouches.assertShown;
+import static yio.tro.achikaps.menu.MenuTouches.tap;
+
+/**
+ * The secret screen with the udav mini game, opened by key C.
+ */
+public class SecretScreenJobTest {
+
+    @Before
+    public void startFromMainMenu() {
+        RunningGame.run(() -> Scenes.mainMenu.create());
+        RunningGame.frames(40);
+    }
+
+
+    @Test
+    public void keyCOpensTheMiniGameAndItsBackButtonTakesATap() {
+        RunningGame.run(() -> RunningGame.get().keyDown(Input.Keys.C));
+        RunningGame.frames(60);
+        assertTrue(call(() -> udav().isVisible()));
+        assertEquals(4, (int) call(() -> udav().baseList.size()));
+        assertFalse(call(() -> udav().unitList.isEmpty()));
+
+        RectangleYio back = call(() -> RunningGame.get().menuControllerYio.getButtonById(123381231).position);
+        tap(back.x + back.width / 2, back.y + back.height / 2);
+        assertShown(3);
+    }
+
+
+    @Test
+    public void basesRaiseArmiesUpToTheLimitAndATapInAQuarterSendsThatArmyOnly() {
+        openMiniGame();
+        // Every base keeps making units until its color has the limit.
+        RunningGame.run(() -> {
+            for (int i = 0; i < 1000; i++) udav().move();
+        });
+        for (UdavColor color : UdavColor.values()) {
+            assertEquals(color.name(), UdavElement.UNITS_LIMIT, (int) call(() -> countUnits(color)));
+        }
+
+        // A tap in the red (bottom left) quarter sends the red army there; the green one stays.
+        PointYio target = call(() -> new PointYio(udav().playZone.x + udav().playZone.width * 0.45, udav().playZone.y + udav().playZone.height * 0.45));
+        double redBefore = call(() -> meanDistance(UdavColor.red, target));
+        double greenBefore = call(() -> meanDistance(UdavColor.green, target));
+        tap(target.x, target.y);
+        RunningGame.run(() -> {
+            for (int i = 0; i < 400; i++) udav().move();
+        });
+        assertTrue(call(() -> meanDistance(UdavColor.red, target)) < redBefore / 2);
+        assertEquals(greenBefore, call(() -> meanDistance(UdavColor.green, target)), 0.05 * greenBefore);
+    }
+
+
+    @Test
+    public void aChosenBuildingIsPlacedBesideItsBaseAndATapOnItsButtonAgainDropsTheChoice() {
+        openMiniGame();
+        UdavButton farm = call(() -> button(UdavColor.red, UdavActionType.farm));
+        tap(farm.position.x, farm.position.y);
+        assertTrue(call(() -> farm.isSelected()));
+
+        UdavBase base = call(() -> udav().getBase(UdavColor.red));
+        tap(base.position.x + 3 * base.radius, base.position.y);
+        RunningGame.run(() -> {
+            for (int i = 0; i < 300; i++) udav().move();
+        });
+        UdavModule module = call(() -> udav().modules.get(0));
+        assertEquals(1, (int) call(() -> udav().modules.size()));
+        assertEquals(UdavActionType.farm, module.actionType);
+        assertFalse("not planted", module.inMagnetMode());
+        double distance = call(() -> (double) module.position.distanceTo(base.position));
+        assertTrue("at " + distance, distance >= 2 * module.radius + base.radius - 1 && distance <= 4 * module.radius + base.radius + 1);
+
+        // Without a choice, a tap sends the army instead of building.
+        tap(farm.position.x, farm.position.y);
+        assertFalse(call(() -> farm.isSelected()));
+        tap(base.position.x + 3 * base.radius, base.position.y + base.radius);
+        assertEquals(1, (int) call(() -> udav().modules.size()));
+    }
+
+
+    private static void openMiniGame() {
+        RunningGame.run(() -> RunningGame.get().keyDown(Input.Keys.C));
+        RunningGame.frames(60);
+    }
+
+
+    private static UdavElement udav() {
+        for (Object element : RunningGame.get().menuControllerYio.getInterfaceElements()) {
+            if (element instanceof UdavElement) return (UdavElement) element;
+        }
+        throw new AssertionError("no udav element");
+    }
+
+
+    private static UdavButton button(UdavColor color, UdavActionType actionType) {
+        for (UdavButton button : udav().buttons) {
+            if (button.color == color && button.actionType == actionType) return button;
+        }
+        throw new AssertionError();
+    }
+
+
+    private static int countUnits(UdavColor color) {
+        int count = 0;
+        for (UdavUnit unit : udav().unitList) {
+            if (unit.color == color && unit.isAlive()) count++;
+        }
+        return count;
+    }
+
+
+    private static double meanDistance(UdavColor color, PointYio point) {
+        double sum = 0;
+        int count = 0;
+        for (UdavUnit unit : udav().unitList) {
+            if (unit.color != color || !unit.isAlive()) continue;
+            sum += unit.viewPosition.distanceTo(point);
+            count++;
+        }
+        return sum / count;
+    }
+}
