@@ -5,6 +5,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import yio.tro.achikaps.RunningGame;
 import yio.tro.achikaps.YioGdxGame;
@@ -76,7 +77,7 @@ public class LevelsLoadTest {
 
 
     private void loadAndPlay(YioGdxGame game, int type, LoadingParameters parameters, String name,
-                             List<String> failures, java.util.concurrent.Callable<Boolean> isThisLevel) {
+                             List<String> failures, Callable<Boolean> isThisLevel) {
         try {
             RunningGame.run(() -> game.loadingManager.startLoading(type, parameters));
             RunningGame.frames(20);

@@ -6,6 +6,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import yio.tro.achikaps.RunningGame;
+import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.menu.elements.udav.UdavActionType;
 import yio.tro.achikaps.menu.elements.udav.UdavBase;
 import yio.tro.achikaps.menu.elements.udav.UdavButton;
@@ -71,6 +72,36 @@ public class SecretScreenJobTest {
         });
         assertTrue(call(() -> meanDistance(UdavColor.red, target)) < redBefore / 2);
         assertEquals(greenBefore, call(() -> meanDistance(UdavColor.green, target)), 0.05 * greenBefore);
+    }
+
+
+    @Test
+    public void aDragAimsTheArmyThreeTimesAsFarAndArmiesThatMeetKillEachOther() {
+        openMiniGame();
+        RunningGame.run(() -> {
+            for (int i = 0; i < 800; i++) udav().move();
+        });
+        // From beside the red base to the right, still in the red quarter: aimed at the green base.
+        UdavBase base = call(() -> udav().getBase(UdavColor.red));
+        float w = call(() -> udav().playZone.width);
+        RunningGame.run(() -> {
+            YioGdxGame game = RunningGame.get();
+            int y = game.h - (int) base.position.y;
+            game.touchDown((int) (base.position.x + 0.05 * w), y, 0, 0);
+            game.touchDragged((int) (base.position.x + 0.15 * w), y, 0);
+            game.touchDragged((int) (base.position.x + 0.25 * w), y, 0);
+            game.touchUp((int) (base.position.x + 0.25 * w), y, 0, 0);
+        });
+        RunningGame.frames(40);
+        PointYio aim = call(() -> udav().getDragDetector(UdavColor.red).targetPoint);
+        assertEquals(base.position.x + 0.75 * w, aim.x, 0.02 * w);
+
+        RunningGame.run(() -> {
+            for (int i = 0; i < 600; i++) udav().move();
+        });
+        assertTrue(call(() -> countUnits(UdavColor.red)) < UdavElement.UNITS_LIMIT);
+        assertTrue(call(() -> countUnits(UdavColor.green)) < UdavElement.UNITS_LIMIT);
+        assertEquals(UdavElement.UNITS_LIMIT, (int) call(() -> countUnits(UdavColor.blue)));
     }
 
 

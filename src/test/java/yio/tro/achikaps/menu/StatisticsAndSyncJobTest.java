@@ -119,8 +119,11 @@ public class StatisticsAndSyncJobTest {
                 line("time_passed", Yio.convertTime(7200)),
                 line("game_time_passed", Yio.convertTime(9000))), lines.subList(0, 6));
 
+        // A later visit shows the totals of then, not the ones of the first visit.
         press(670); // back to the settings
-        assertShown(196);
+        RunningGame.run(() -> GlobalStatistics.onGameWon());
+        press(196);
+        assertEquals(line("games_won", "4"), call(() -> RunningGame.get().menuControllerYio.getButtonById(210).getText().get(0)));
     }
 
 
