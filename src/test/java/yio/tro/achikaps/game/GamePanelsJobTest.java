@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
  */
 public class GamePanelsJobTest {
 
-    private boolean showSpeedControls, pauseInUnitsPanel;
+    private boolean showSpeedControls, pauseInUnitsPanel, problemNotifications;
 
 
     @Before
@@ -70,6 +70,7 @@ public class GamePanelsJobTest {
         SettingsManager settings = SettingsManager.getInstance();
         showSpeedControls = settings.showSpeedControls;
         pauseInUnitsPanel = settings.pauseInUnitsPanel;
+        problemNotifications = settings.problemNotifications;
     }
 
 
@@ -78,6 +79,7 @@ public class GamePanelsJobTest {
         SettingsManager settings = SettingsManager.getInstance();
         settings.showSpeedControls = showSpeedControls;
         settings.pauseInUnitsPanel = pauseInUnitsPanel;
+        settings.problemNotifications = problemNotifications;
     }
 
 
@@ -295,7 +297,7 @@ public class GamePanelsJobTest {
         YioGdxGame game = RunningGame.get();
         GameController gc;
         try {
-            gc = startWithEnemyBase();
+            gc = start(true);
         } finally {
             RunningGame.run(() -> {
                 Scenes.sandboxMenu.chkEnemyBases.setChecked(false);
@@ -391,6 +393,7 @@ public class GamePanelsJobTest {
     @Test
     public void problemNotifierShowsAnEmptyPowerStation() {
         YioGdxGame game = RunningGame.get();
+        SettingsManager.getInstance().problemNotifications = true;
         GameController gc = start(false);
         PowerStation station = RunningGame.call(() -> {
             for (Planet planet : gc.planetsManager.playerPlanets) {
@@ -403,17 +406,21 @@ public class GamePanelsJobTest {
         RunningGame.frames(120);
         assertFalse(station.isActive());
 
-        // The checks run every 15 seconds, the first time after 5 rounds.
-        RunningGame.run(() -> {
-            for (int i = 0; i < 7 * 15 * 60; i++) gc.problemNotificationManager.move();
-        });
-        RunningGame.frames(40);
+        // The checks run every 15 seconds (in moves scaled by the screen's refresh rate), the
+        // first time after 5 rounds.
         ArrayList<PnBlock> blocks = Scenes.gameOverlay.problemNotifierView.pnBlocks;
+        for (int round = 0; round < 40 && RunningGame.call(() -> blocks.isEmpty()); round++) {
+            RunningGame.run(() -> {
+                for (int i = 0; i < 15 * 60; i++) gc.problemNotificationManager.move();
+            });
+        }
+        RunningGame.frames(40);
         assertFalse(blocks.isEmpty());
 
         ArrayList<String> expected = SceneYio.convertStringToArray(LanguagesManager.getInstance().getString("problem_empty_power_station"));
+        // Other problems of the unpowered base may be listed too; a tapped block goes away.
         boolean shown = false;
-        for (int i = RunningGame.call(() -> blocks.size()) - 1; i >= 0 && !shown; i--) {
+        for (int i = RunningGame.call(() -> blocks.size()); i > 0 && !shown; i--) {
             RectangleYio r = RunningGame.call(() -> new RectangleYio(blocks.get(blocks.size() - 1).viewPosition));
             Touches.tap(r.x + r.width / 2, r.y + r.height / 2);
             shown = RunningGame.call(() -> game.menuControllerYio.getButtonById(200).getText().get(0).equals(expected.get(0)));
@@ -438,15 +445,15 @@ public class GamePanelsJobTest {
             Scenes.sandboxMenu.chkEnemyBases.setChecked(enemyBase);
             Scenes.sandboxMenu.chkTasks.setChecked(true);
         });
+        // The start button comes in a moment after the rest of the menu.
+        SandboxGame.framesUntil(600, () -> {
+            ButtonYio startButton = game.menuControllerYio.getButtonById(83);
+            return startButton != null && startButton.isVisible();
+        });
         RunningGame.press(83);
         RunningGame.frames(60);
         RunningGame.run(() -> game.gameController.speedManager.setPlayState(true));
         return game.gameController;
-    }
-
-
-    private static GameController startWithEnemyBase() {
-        return start(true);
     }
 
 

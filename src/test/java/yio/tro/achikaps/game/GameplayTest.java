@@ -12,6 +12,7 @@ import yio.tro.achikaps.game.game_objects.planets.PlanetPlan;
 import yio.tro.achikaps.game.game_objects.planets.PowerStation;
 import yio.tro.achikaps.game.game_objects.planets.TurretPlanet;
 import yio.tro.achikaps.game.workgroups.Workgroup;
+import yio.tro.achikaps.menu.behaviors.gameplay.GameplayReactions;
 import yio.tro.achikaps.menu.elements.ButtonYio;
 import yio.tro.achikaps.menu.elements.gameplay.construction_dialog.ConstructionDialog;
 import yio.tro.achikaps.menu.elements.gameplay.construction_dialog.LtuButton;
@@ -45,7 +46,7 @@ public class GameplayTest {
 
         SandboxGame.tapLevel(gc, parent.position);
         assertSame(parent, RunningGame.call(() -> gc.planetsManager.selectedPlanet));
-        RunningGame.press(31);
+        SandboxGame.press(31);
         performDialogCommand("platform");
         SandboxGame.centerOn(gc, spot);
         SandboxGame.tapLevel(gc, spot);
@@ -54,7 +55,7 @@ public class GameplayTest {
         assertSame(parent, RunningGame.call(plan::getParentPlanet));
 
         SandboxGame.tapLevel(gc, neighbour.position);
-        RunningGame.press(31);
+        SandboxGame.press(31);
         performDialogCommand("link");
         PointYio planPosition = RunningGame.call(() -> new PointYio(plan.position.x, plan.position.y));
         SandboxGame.bringCloser(gc, planPosition);
@@ -81,7 +82,7 @@ public class GameplayTest {
         Planet parent = RunningGame.call(() -> fullestPlatform(gc));
         int turrets = RunningGame.call(() -> gc.planetsManager.countPlanets(10));
         SandboxGame.tapLevel(gc, parent.position);
-        RunningGame.press(701);
+        SandboxGame.press(701);
         QcButton button = RunningGame.call(() -> quickConstructionButton(10));
         SandboxGame.tapScreen(button.position.x + button.position.width / 2, button.position.y + button.position.height / 2);
         PlanetPlan plan = RunningGame.call(() -> gc.planetsManager.planetPlans.get(0));
@@ -89,26 +90,52 @@ public class GameplayTest {
 
         // Nobody works, and a while later (when a fresh plan's quick deletion phase is over)
         // the plan is still a plan.
-        assertTrue(SandboxGame.framesUntil(1500, () -> !plan.isInFastDeletionPhase()));
+        boolean dbgEnded = SandboxGame.framesUntil(1500, () -> !plan.isInFastDeletionPhase());
+        System.out.println("DBGspeed " + RunningGame.call(() -> gc.speedManager.getSpeed() + " paused=" + RunningGame.get().gamePaused + " planInList=" + gc.planetsManager.planetPlans.contains(plan) + " alive=" + plan.isAlive()));
+        assertTrue(dbgEnded);
         assertTrue(RunningGame.call(() -> gc.planetsManager.planetPlans.contains(plan)));
         assertEquals(turrets, (int) RunningGame.call(() -> gc.planetsManager.countPlanets(10)));
         assertEquals(3, (int) RunningGame.call(() -> countOwnedMinerals(parent)));
 
-        RunningGame.press(710);
+        SandboxGame.press(710);
         PointYio planPosition = RunningGame.call(() -> new PointYio(plan.position.x, plan.position.y));
         SandboxGame.bringCloser(gc, planPosition);
         SandboxGame.tapLevel(gc, planPosition);
         assertSame(plan, RunningGame.call(() -> gc.planetsManager.selectedPlanet));
-        RunningGame.press(32);
+        SandboxGame.press(32);
         // With the "confirm deletion" setting a yes/no dialog comes first.
         if (RunningGame.call(() -> {
             ButtonYio yes = RunningGame.get().menuControllerYio.getButtonById(1411);
             return yes != null && yes.isVisible();
-        })) RunningGame.press(1411);
+        })) SandboxGame.press(1411);
         RunningGame.frames(60);
         assertTrue(RunningGame.call(() -> gc.planetsManager.planetPlans.isEmpty()));
         assertTrue(RunningGame.call(() -> gc.questController.getQuests().isEmpty()));
         assertEquals(0, (int) RunningGame.call(() -> countOwnedMinerals(parent)));
+    }
+
+
+    /**
+     * Two plans on one platform are built one after the other: the second (a windmill) does not
+     * take the metal the first (a factory) leaves free, which would fill the platform and leave
+     * no room for the factory's pearls.
+     */
+    @Test
+    public void secondPlanOnAParentWaitsForTheFirst() {
+        GameController gc = SandboxGame.start(false);
+        Planet parent = RunningGame.call(() -> fullestPlatform(gc));
+        SandboxGame.tapLevel(gc, parent.position);
+        SandboxGame.press(701);
+        for (int type : new int[]{1, 19}) {
+            QcButton button = RunningGame.call(() -> quickConstructionButton(type));
+            SandboxGame.tapScreen(button.position.x + button.position.width / 2, button.position.y + button.position.height / 2);
+        }
+        assertEquals(2, (int) RunningGame.call(() -> gc.planetsManager.planetPlans.size()));
+
+        SandboxGame.hire(gc, Workgroup.workgroupBuild, 5);
+        RunningGame.run(() -> GameplayReactions.rbFastForward.performWithoutButton(gc));
+        assertTrue(SandboxGame.framesUntil(2000, () -> firstPlanet(gc, 1) != null));
+        assertTrue(SandboxGame.framesUntil(2000, () -> firstPlanet(gc, 19) != null));
     }
 
 
@@ -137,7 +164,7 @@ public class GameplayTest {
         GameController gc = SandboxGame.start(true);
         Planet parent = RunningGame.call(() -> fullestPlatform(gc));
         SandboxGame.tapLevel(gc, parent.position);
-        RunningGame.press(701);
+        SandboxGame.press(701);
         QcButton button = RunningGame.call(() -> quickConstructionButton(10));
         SandboxGame.tapScreen(button.position.x + button.position.width / 2, button.position.y + button.position.height / 2);
         SandboxGame.hire(gc, Workgroup.workgroupBuild, 4);

@@ -24,20 +24,20 @@ public class PauseMenuTest {
         Planet oldPlanet = RunningGame.call(() -> gc.planetsManager.playerPlanets.get(0));
         float boundWidth = RunningGame.call(() -> gc.boundWidth);
 
-        RunningGame.press(30);
+        SandboxGame.press(30);
         assertTrue(RunningGame.call(() -> game.gamePaused));
-        RunningGame.press(60);
+        SandboxGame.press(60);
         assertFalse(RunningGame.call(() -> game.gamePaused));
         assertTrue(visible(30));
 
         // Restart: "no" goes back to the pause menu, "yes" builds a new level of the same size.
-        RunningGame.press(30);
-        RunningGame.press(62);
-        RunningGame.press(75);
+        SandboxGame.press(30);
+        SandboxGame.press(62);
+        SandboxGame.press(75);
         assertTrue(visible(62));
         assertTrue(RunningGame.call(() -> gc.planetsManager.playerPlanets.contains(oldPlanet)));
-        RunningGame.press(62);
-        RunningGame.press(73612321);
+        SandboxGame.press(62);
+        SandboxGame.press(73612321);
         RunningGame.frames(60);
         assertFalse(RunningGame.call(() -> game.gamePaused));
         assertFalse(RunningGame.call(() -> gc.planetsManager.playerPlanets.contains(oldPlanet)));
@@ -45,12 +45,12 @@ public class PauseMenuTest {
         assertEquals(0, (int) RunningGame.call(() -> gc.gameMode));
 
         // Main menu: "no" keeps the game, "yes" leaves it.
-        RunningGame.press(30);
-        RunningGame.press(64);
-        RunningGame.press(78);
+        SandboxGame.press(30);
+        SandboxGame.press(64);
+        SandboxGame.press(78);
         assertTrue(visible(64));
-        RunningGame.press(64);
-        RunningGame.press(77);
+        SandboxGame.press(64);
+        SandboxGame.press(77);
         assertTrue(RunningGame.call(() -> game.gamePaused));
         assertTrue(visible(3));
     }

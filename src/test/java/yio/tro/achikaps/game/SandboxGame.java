@@ -29,19 +29,33 @@ final class SandboxGame {
     static GameController start(boolean enemies) {
         YioGdxGame game = RunningGame.get();
         toMainMenu();
-        RunningGame.press(3);
-        RunningGame.press(82);
+        press(3);
+        press(82);
         RunningGame.run(() -> {
             Scenes.sandboxMenu.mapSizeSlider.setValueIndex(1);
             Scenes.sandboxMenu.startingResourcesSlider.setValueIndex(1);
             Scenes.sandboxMenu.chkEnemyBases.setChecked(false);
             Scenes.sandboxMenu.chkEnemies.setChecked(enemies);
         });
-        RunningGame.press(83);
+        press(83);
         RunningGame.frames(60);
         // A "start paused" setting left by another test would stop the game clock.
         RunningGame.run(() -> game.gameController.speedManager.setPlayState(true));
         return game.gameController;
+    }
+
+
+    /**
+     * RunningGame.press, made sure to outlast the 100 ms a button waits before its reaction runs:
+     * fast frames can pass the 40 frames of press sooner.
+     */
+    static void press(int buttonId) {
+        long start = System.currentTimeMillis();
+        RunningGame.press(buttonId);
+        while (System.currentTimeMillis() - start < 150) {
+            RunningGame.frames(1);
+        }
+        RunningGame.frames(20);
     }
 
 

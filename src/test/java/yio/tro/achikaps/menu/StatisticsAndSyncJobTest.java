@@ -167,7 +167,7 @@ public class StatisticsAndSyncJobTest {
             assertEquals("code " + code, 5, (int) call(progress::getNumberOfCompletedLevels));
             assertTrue(call(() -> syncElement().isVisible()));
         }
-        // A mistyped digit is no sync either: the next full code is read from the start.
+        // After a refused code the keypad starts again: the next code is read from its first digit.
         typeCode(good);
         assertTrue(call(() -> progress.isLevelComplete(9)));
         assertFalse(call(() -> progress.isLevelComplete(10)));

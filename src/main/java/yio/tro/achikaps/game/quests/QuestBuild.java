@@ -19,7 +19,7 @@ import yio.tro.achikaps.stuff.RepeatYio;
 /**
  * A quest that gathers the minerals of a recipe on its parent planet. Each recipe mineral has a
  * hire check: it is covered by a mineral already lying on the parent or by a builder hired to
- * bring one. Free minerals that no quest of the parent still needs are carried away as junk when
+ * bring one. Free minerals that the recipe does not need any more are carried away as junk when
  * the parent has no room for the rest of the recipe.
  * Subclasses set parentPlanet and recipe, then call initHireChecks, initRepeats and
  * initAlgorithms, in that order.
@@ -141,10 +141,13 @@ public abstract class QuestBuild extends Quest {
     /**
      * Covers hire checks with minerals on the parent: first the ones this quest already owns that
      * no check holds (a delivery of a released check), then free ones, which get reserved. Owned
-     * minerals left over after that are released, so they do not stay blocked.
+     * minerals left over after that are released, so they do not stay blocked. Only the first
+     * quest on the parent holds minerals there, as only its builders may leave them reserved
+     * (Unit.checkQuestPermission), so later quests cannot fill the room the first one needs.
      */
     void reserveFreeMineralsOnParent() {
         if (complete || cancelled) return;
+        if (!isFirstOnParent()) return;
 
         for (HireCheck hireCheck : hireChecks) {
             if (hireCheck.hired) continue;
@@ -196,18 +199,19 @@ public abstract class QuestBuild extends Quest {
 
 
     /**
-     * Free minerals on the parent that no quest of this parent needs are given to free builders
-     * to carry away, as many as it takes to make room for the recipe minerals still to come. A
+     * Free minerals on the parent that the recipe no longer needs are given to free builders to
+     * carry away, as many as it takes to make room for the recipe minerals still to come. A
      * builder's task takes the mineral as its own, so it is not sent twice.
      */
     void removeJunkFromParent() {
         if (complete || cancelled) return;
+        if (!isFirstOnParent()) return;
 
         int shortage = countMineralsToCome() - countRoomOnParent();
         for (int i = parentPlanet.getStoredMinerals().size() - 1; i >= 0 && shortage > 0; i--) {
             Mineral mineral = parentPlanet.getStoredMinerals().get(i);
             if (!mineral.isFree()) continue;
-            if (isMineralNeededOnParent(mineral.getType())) continue;
+            if (hasUncoveredCheck(mineral.getType())) continue;
 
             Unit unit = (Unit) findClosestUnit.execute(parentPlanet);
             if (unit == null) return;
@@ -242,25 +246,15 @@ public abstract class QuestBuild extends Quest {
     }
 
 
-    /**
-     * A free mineral is needed only while some quest of this parent still has an uncovered check
-     * of its type; extra ones would fill the parent and keep the rest of the recipe out.
-     */
-    private boolean isMineralNeededOnParent(int mineralType) {
-        if (hasUncoveredCheck(mineralType)) return true;
-        if (questController == null) return false;
-
-        for (Quest quest : questController.quests) {
-            if (!(quest instanceof QuestBuild)) continue;
-            QuestBuild questBuild = (QuestBuild) quest;
-            if (questBuild.parentPlanet != parentPlanet) continue;
-            if (questBuild.hasUncoveredCheck(mineralType)) return true;
-        }
-
-        return false;
+    private boolean isFirstOnParent() {
+        return questController == null || questController.findFirstQuestByPlanet(parentPlanet) == this;
     }
 
 
+    /**
+     * A free mineral is needed only while a check of its type is still uncovered; extra ones would
+     * fill the parent and keep the rest of the recipe out.
+     */
     private boolean hasUncoveredCheck(int mineralType) {
         for (HireCheck hireCheck : hireChecks) {
             if (!hireCheck.hired && hireCheck.mineralType == mineralType) return true;

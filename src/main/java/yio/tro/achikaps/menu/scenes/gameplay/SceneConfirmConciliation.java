@@ -96,7 +96,7 @@ public class SceneConfirmConciliation extends ModalSceneYio{
 
     @Override
     public void hide() {
-        // Only id 1220 is destroyed; the buttons 1221-1223 are assumed to go with it.
+        // The block 1220-1229: the text and the buttons 1221-1223.
         destroyByIndex(1220);
     }
 

@@ -163,8 +163,7 @@ public class SceneTradingUI extends GamePanelSceneYio implements RequestsHolderY
     @Override
     public void hide() {
         if (!isVisible()) return;
-        // Only id 2330 is destroyed by index, which does not cover the close id 2331 or the Ok
-        // button id 2333.
+        // The block 2330-2339: base, close and Ok buttons.
         destroyByIndex(2330);
         if (editRequestsUiElement != null) {
             editRequestsUiElement.applyValues();
