@@ -88,6 +88,17 @@ public final class RunningGame {
             assertTrue("button " + buttonId + " is not visible", button.isVisible());
             button.pressArtificially();
         });
+        settle();
+    }
+
+
+    /**
+     * Lets the menu move after a tap: a pressed button acts no sooner than 100 ms later, which
+     * fast frames can outrun, so this waits that long in frames, then 40 more.
+     */
+    public static void settle() {
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() - start < 250) frames(1);
         frames(40);
     }
 

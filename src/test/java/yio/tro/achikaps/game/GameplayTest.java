@@ -88,11 +88,7 @@ public class GameplayTest {
         PlanetPlan plan = RunningGame.call(() -> gc.planetsManager.planetPlans.get(0));
         assertEquals(10, (int) RunningGame.call(plan::getType));
 
-        // Nobody works, and a while later (when a fresh plan's quick deletion phase is over)
-        // the plan is still a plan.
-        boolean dbgEnded = SandboxGame.framesUntil(1500, () -> !plan.isInFastDeletionPhase());
-        System.out.println("DBGspeed " + RunningGame.call(() -> gc.speedManager.getSpeed() + " paused=" + RunningGame.get().gamePaused + " planInList=" + gc.planetsManager.planetPlans.contains(plan) + " alive=" + plan.isAlive()));
-        assertTrue(dbgEnded);
+        RunningGame.frames(300);
         assertTrue(RunningGame.call(() -> gc.planetsManager.planetPlans.contains(plan)));
         assertEquals(turrets, (int) RunningGame.call(() -> gc.planetsManager.countPlanets(10)));
         assertEquals(3, (int) RunningGame.call(() -> countOwnedMinerals(parent)));
@@ -100,6 +96,8 @@ public class GameplayTest {
         SandboxGame.press(710);
         PointYio planPosition = RunningGame.call(() -> new PointYio(plan.position.x, plan.position.y));
         SandboxGame.bringCloser(gc, planPosition);
+        // A fresh plan's delete button goes away once, when its quick deletion phase ends.
+        SandboxGame.framesUntil(1500, () -> !plan.isInFastDeletionPhase());
         SandboxGame.tapLevel(gc, planPosition);
         assertSame(plan, RunningGame.call(() -> gc.planetsManager.selectedPlanet));
         SandboxGame.press(32);

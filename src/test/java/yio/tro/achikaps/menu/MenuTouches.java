@@ -23,7 +23,7 @@ final class MenuTouches {
             game.touchDown((int) x, game.h - (int) y, 0, 0);
             game.touchUp((int) x, game.h - (int) y, 0, 0);
         });
-        RunningGame.frames(40);
+        RunningGame.settle();
     }
 
 
