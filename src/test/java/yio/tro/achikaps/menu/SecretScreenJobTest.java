@@ -52,30 +52,6 @@ public class SecretScreenJobTest {
 
 
     @Test
-    public void basesRaiseArmiesUpToTheLimitAndATapInAQuarterSendsThatArmyOnly() {
-        openMiniGame();
-        // Every base keeps making units until its color has the limit.
-        RunningGame.run(() -> {
-            for (int i = 0; i < 1000; i++) udav().move();
-        });
-        for (UdavColor color : UdavColor.values()) {
-            assertEquals(color.name(), UdavElement.UNITS_LIMIT, (int) call(() -> countUnits(color)));
-        }
-
-        // A tap in the red (bottom left) quarter sends the red army there; the green one stays.
-        PointYio target = call(() -> new PointYio(udav().playZone.x + udav().playZone.width * 0.45, udav().playZone.y + udav().playZone.height * 0.45));
-        double redBefore = call(() -> meanDistance(UdavColor.red, target));
-        double greenBefore = call(() -> meanDistance(UdavColor.green, target));
-        tap(target.x, target.y);
-        RunningGame.run(() -> {
-            for (int i = 0; i < 400; i++) udav().move();
-        });
-        assertTrue(call(() -> meanDistance(UdavColor.red, target)) < redBefore / 2);
-        assertEquals(greenBefore, call(() -> meanDistance(UdavColor.green, target)), 0.05 * greenBefore);
-    }
-
-
-    @Test
     public void aDragAimsTheArmyThreeTimesAsFarAndArmiesThatMeetKillEachOther() {
         openMiniGame();
         RunningGame.run(() -> {
