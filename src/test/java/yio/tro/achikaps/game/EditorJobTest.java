@@ -73,6 +73,9 @@ public class EditorJobTest {
         press(551);
         // what the greetings screen does with the text typed on its keyboard
         run(() -> game.gameController.greetingsManager.addGreeting(GREETING));
+        // goals do not run in the editor: the new goal, still at 0, is not complete
+        frames(250);
+        assertFalse(call(() -> game.gameController.scenario.getGoals().get(0).isComplete()));
 
         String edited = call(() -> describeLevel(game.gameController));
         assertTrue(edited, edited.contains("links 3") && edited.contains("units 1") && edited.contains("goal "));

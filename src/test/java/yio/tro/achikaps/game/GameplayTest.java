@@ -6,11 +6,16 @@ import java.util.ArrayList;
 
 import yio.tro.achikaps.RunningGame;
 import yio.tro.achikaps.game.combat.AbstractEnemy;
+import yio.tro.achikaps.game.combat.EnemyBaseManager;
 import yio.tro.achikaps.game.game_objects.Mineral;
+import yio.tro.achikaps.game.game_objects.MineralFactory;
 import yio.tro.achikaps.game.game_objects.planets.Planet;
 import yio.tro.achikaps.game.game_objects.planets.PlanetPlan;
 import yio.tro.achikaps.game.game_objects.planets.PowerStation;
 import yio.tro.achikaps.game.game_objects.planets.TurretPlanet;
+import yio.tro.achikaps.game.mosquitoes.Mosquitoe;
+import yio.tro.achikaps.game.scenario.goals.AbstractGoal;
+import yio.tro.achikaps.game.scenario.goals.GoalDestroyEnemyBase;
 import yio.tro.achikaps.game.workgroups.Workgroup;
 import yio.tro.achikaps.menu.behaviors.gameplay.GameplayReactions;
 import yio.tro.achikaps.menu.elements.ButtonYio;
@@ -23,6 +28,7 @@ import yio.tro.achikaps.menu.scenes.Scenes;
 import yio.tro.achikaps.stuff.PointYio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -81,10 +87,7 @@ public class GameplayTest {
         GameController gc = SandboxGame.start(false);
         Planet parent = RunningGame.call(() -> fullestPlatform(gc));
         int turrets = RunningGame.call(() -> gc.planetsManager.countPlanets(10));
-        SandboxGame.tapLevel(gc, parent.position);
-        SandboxGame.press(701);
-        QcButton button = RunningGame.call(() -> quickConstructionButton(10));
-        SandboxGame.tapScreen(button.position.x + button.position.width / 2, button.position.y + button.position.height / 2);
+        planTurret(gc, parent);
         PlanetPlan plan = RunningGame.call(() -> gc.planetsManager.planetPlans.get(0));
         assertEquals(10, (int) RunningGame.call(plan::getType));
 
@@ -160,11 +163,7 @@ public class GameplayTest {
     @Test
     public void mannedTurretShootsDownAnEnemyInReach() {
         GameController gc = SandboxGame.start(true);
-        Planet parent = RunningGame.call(() -> fullestPlatform(gc));
-        SandboxGame.tapLevel(gc, parent.position);
-        SandboxGame.press(701);
-        QcButton button = RunningGame.call(() -> quickConstructionButton(10));
-        SandboxGame.tapScreen(button.position.x + button.position.width / 2, button.position.y + button.position.height / 2);
+        planTurret(gc, RunningGame.call(() -> fullestPlatform(gc)));
         SandboxGame.hire(gc, Workgroup.workgroupBuild, 4);
         SandboxGame.hire(gc, Workgroup.workgroupDefend, 2);
         assertTrue(SandboxGame.framesUntil(2000, () -> firstPlanet(gc, 10) != null));
@@ -173,6 +172,95 @@ public class GameplayTest {
         AbstractEnemy enemy = RunningGame.call(() -> gc.enemiesManager.spawnEnemy(
                 new PointYio(turret.position.x + TurretPlanet.REACH_RADIUS / 2, turret.position.y), false));
         assertTrue(SandboxGame.framesUntil(600, () -> !enemy.isAlive()));
+    }
+
+
+    /**
+     * A storage holds for itself only what its requests ask for: with many starting resources the
+     * minerals are in the storage, and builders take them for a turret whose parent lacks them.
+     */
+    @Test
+    public void buildersTakeTheMineralsAStorageDoesNotRequest() {
+        GameController gc = SandboxGame.start(false, 2);
+        Planet storage = RunningGame.call(() -> firstPlanet(gc, 8));
+        assertTrue(RunningGame.call(storage::hasMinerals));
+        assertEquals(0, (int) RunningGame.call(() -> countOwnedMinerals(storage)));
+        planTurret(gc, RunningGame.call(() -> fullestPlatform(gc)));
+        SandboxGame.hire(gc, Workgroup.workgroupBuild, 5);
+        assertTrue("the turret was not built", SandboxGame.framesUntil(3000, () -> firstPlanet(gc, 10) != null));
+    }
+
+
+    /**
+     * A plan placed where it can be built, on a parent that already holds its whole recipe, is
+     * built at once, and the recipe is used up.
+     */
+    @Test
+    public void planOnAParentHoldingItsRecipeUsesItUp() {
+        GameController gc = SandboxGame.start(false);
+        Planet parent = RunningGame.call(() -> fullestPlatform(gc));
+        PointYio spot = RunningGame.call(() -> freeSpotNear(gc, parent, closestPlatform(gc, parent)));
+        RunningGame.run(() -> {
+            while (parent.hasMinerals()) parent.burnMineral(parent.getStoredMinerals().get(0));
+            for (int i = 0; i < 2; i++) {
+                MineralFactory.createMineral(gc, 0, parent);
+                MineralFactory.createMineral(gc, 1, parent);
+            }
+        });
+        int platforms = RunningGame.call(() -> gc.planetsManager.countPlanets(0));
+
+        SandboxGame.tapLevel(gc, parent.position);
+        SandboxGame.press(31);
+        performDialogCommand("platform");
+        SandboxGame.centerOn(gc, spot);
+        SandboxGame.tapLevel(gc, spot);
+        assertTrue(SandboxGame.framesUntil(300, () -> gc.planetsManager.countPlanets(0) > platforms));
+        assertFalse(RunningGame.call(parent::hasMinerals));
+    }
+
+
+    /**
+     * An enemy base shot down is gone from the enemy base, so the goal to destroy it completes.
+     */
+    @Test
+    public void enemyBaseShotDownCompletesItsGoal() {
+        GameController gc = SandboxGame.start(true);
+        EnemyBaseManager enemyBase = gc.enemiesManager.enemyBaseManager;
+        Planet enemyPlanet = RunningGame.call(() -> {
+            enemyBase.spawnEnemyPlanet(new PointYio(gc.boundWidth * 0.9, gc.boundHeight * 0.9), 23);
+            return enemyBase.enemyPlanets.get(enemyBase.enemyPlanets.size() - 1);
+        });
+        AbstractGoal goal = new GoalDestroyEnemyBase();
+        RunningGame.run(() -> gc.scenario.addGoal(goal));
+        RunningGame.frames(300);
+        assertFalse(RunningGame.call(goal::isComplete));
+
+        RunningGame.run(() -> {
+            while (enemyPlanet.isAlive()) enemyPlanet.onBulletHit(null);
+        });
+        assertTrue(SandboxGame.framesUntil(600, goal::isComplete));
+        assertEquals(0, (int) RunningGame.call(enemyBase::getNumberOfEnemyPlanets));
+    }
+
+
+    /**
+     * A mosquito spawned while the swarm sleeps, as the debug action does, flies all the same.
+     */
+    @Test
+    public void mosquitoSpawnedWhileTheSwarmSleepsFlies() {
+        GameController gc = SandboxGame.start(false);
+        Mosquitoe mosquitoe = RunningGame.call(() -> gc.mosquitoesManager.addMosquitoe());
+        PointYio start = RunningGame.call(() -> new PointYio(mosquitoe.position.x, mosquitoe.position.y));
+        RunningGame.frames(30);
+        assertTrue(RunningGame.call(() -> mosquitoe.position.distanceTo(start)) > 0);
+    }
+
+
+    private static void planTurret(GameController gc, Planet parent) {
+        SandboxGame.tapLevel(gc, parent.position);
+        SandboxGame.press(701);
+        QcButton button = RunningGame.call(() -> quickConstructionButton(10));
+        SandboxGame.tapScreen(button.position.x + button.position.width / 2, button.position.y + button.position.height / 2);
     }
 
 

@@ -27,13 +27,21 @@ final class SandboxGame {
      * enemies option. Works from any state, also from a running game.
      */
     static GameController start(boolean enemies) {
+        return start(enemies, 1);
+    }
+
+
+    /**
+     * The same with the given starting resources (0 few, 1 normal, 2 many).
+     */
+    static GameController start(boolean enemies, int resources) {
         YioGdxGame game = RunningGame.get();
         toMainMenu();
         press(3);
         press(82);
         RunningGame.run(() -> {
             Scenes.sandboxMenu.mapSizeSlider.setValueIndex(1);
-            Scenes.sandboxMenu.startingResourcesSlider.setValueIndex(1);
+            Scenes.sandboxMenu.startingResourcesSlider.setValueIndex(resources);
             Scenes.sandboxMenu.chkEnemyBases.setChecked(false);
             Scenes.sandboxMenu.chkEnemies.setChecked(enemies);
         });

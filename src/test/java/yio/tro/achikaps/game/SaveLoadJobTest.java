@@ -15,6 +15,7 @@ import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.Unit;
 import yio.tro.achikaps.game.game_objects.planets.Planet;
+import yio.tro.achikaps.game.game_objects.planets.PlanetType;
 import yio.tro.achikaps.game.save.AutoSaveController;
 import yio.tro.achikaps.game.save.SaveSystem;
 import yio.tro.achikaps.game.scenario.goals.AbstractGoal;
@@ -56,6 +57,9 @@ public class SaveLoadJobTest {
         press(861);
         assertTrue(call(() -> game.gameController.unitsManager.countUnitsInWorkgroup(Workgroup.workgroupCarry)) > 0);
         frames(300);
+        // a road planned to a deposit
+        assertNotNull(call(() -> game.gameController.planetsManager.buildLink(
+                GameplayTest.fullestPlatform(game.gameController), firstDeposit(game.gameController), 0)));
 
         // save into a new slot from the pause menu
         pause();
@@ -145,6 +149,14 @@ public class SaveLoadJobTest {
     }
 
 
+    private static Planet firstDeposit(GameController gc) {
+        for (Planet planet : gc.planetsManager.otherPlanets) {
+            if (planet.getType() == PlanetType.DEPOSIT) return planet;
+        }
+        return null;
+    }
+
+
     private static String planetsOf(String description) {
         StringBuilder builder = new StringBuilder();
         for (String line : description.split("\n")) {
@@ -174,6 +186,7 @@ public class SaveLoadJobTest {
         }
         Collections.sort(lines);
         return "mode " + gc.gameMode + " level " + gc.currentLevelIndex + " links " + gc.planetsManager.links.size()
+                + " link plans " + gc.planetsManager.linkPlans.size()
                 + "\n" + String.join("\n", lines);
     }
 

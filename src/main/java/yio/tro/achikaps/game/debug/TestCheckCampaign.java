@@ -15,7 +15,7 @@ import yio.tro.achikaps.game.scenario.goals.GoalSurviveMosquitoes;
  */
 public class TestCheckCampaign extends TestManyGames {
 
-    public static final int NUMBER_OF_LEVELS_TO_CHECK = YioGdxGame.getIndexOfLastLevel() + 1;
+    public static final int NUMBER_OF_LEVELS_TO_CHECK = 100;
     private int currentLevel;
     private int countDown;
 

@@ -415,6 +415,9 @@ public class LevelGeneratorFromTree extends LevelGenerator{
             planet2_id = node.getChild("planet2_id").getIntValue();
             planet1 = (Planet) getGameObjectById(gameController.planetsManager.playerPlanets, planet1_id);
             planet2 = (Planet) getGameObjectById(gameController.planetsManager.playerPlanets, planet2_id);
+            if (planet2 == null) {
+                planet2 = (Planet) getGameObjectById(gameController.planetsManager.otherPlanets, planet2_id);
+            }
             // A planned link is rebuilt only between existing, finished planets. Ends that are
             // missing or still plans are skipped.
             if (planet1 == null || planet2 == null) continue;

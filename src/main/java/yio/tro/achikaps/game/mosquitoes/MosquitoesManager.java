@@ -222,8 +222,7 @@ public class MosquitoesManager implements SavableYio, RestorableYio {
 
 
     public void move() {
-        if (state == MmState.sleeping) return;
-
+        // Only spawning waits for the swarm; live mosquitoes always move.
         if (state == MmState.attacking) {
             repeatSpawn.move();
         }

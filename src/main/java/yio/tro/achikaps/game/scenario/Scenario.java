@@ -61,6 +61,8 @@ public class Scenario {
      * Goals are walked by index, since a goal may add goals or scripts while it moves.
      */
     public void move() {
+        // Goals and scripts do not run in the editor.
+        if (gameController.gameMode == 3) return;
         for (int i = 0; i < goals.size(); i++) {
             goals.get(i).move();
         }
@@ -172,6 +174,7 @@ public class Scenario {
      * in a chain counts nothing before its turn.
      */
     public void notifyAboutEvent(int event, GameObject gameObject) {
+        if (gameController.gameMode == 3) return;
         for (int i = 0; i < goals.size(); i++) {
             AbstractGoal goal = goals.get(i);
             if (!goal.isActive()) continue;

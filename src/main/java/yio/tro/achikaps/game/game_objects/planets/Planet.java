@@ -531,8 +531,11 @@ public abstract class Planet extends WayPoint implements Storable, RestorableYio
 
     @Override
     public void onBulletHit(Bullet bullet) {
+        if (!alive) return;
         super.onBulletHit(bullet);
         gameController.explosionManager.makeExplosion(viewPosition.x, viewPosition.y, getViewRadius(), 2f, 5, 1);
+        // Running out of hp does not go through kill, so the death is handled here.
+        if (!alive) onDeath();
     }
 
 

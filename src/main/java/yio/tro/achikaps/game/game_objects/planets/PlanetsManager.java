@@ -13,6 +13,7 @@ import yio.tro.achikaps.game.algorithms.GraphValidator;
 import yio.tro.achikaps.game.algorithms.PathFinder;
 import yio.tro.achikaps.game.algorithms.PlanetSuitsCheck;
 import yio.tro.achikaps.game.algorithms.WaveAlgorithm;
+import yio.tro.achikaps.game.game_objects.GameObject;
 import yio.tro.achikaps.game.game_objects.Link;
 import yio.tro.achikaps.game.game_objects.LinkPlan;
 import yio.tro.achikaps.game.game_objects.Mineral;
@@ -598,7 +599,9 @@ public class PlanetsManager {
 
         if (parentPlanet != null) {
             Recipe recipe = gameController.sampleManager.getRecipe(planetPlan.getType());
-            parentPlanet.removeMineralsByRecipe(recipe, quest);
+            // A quest that ended early freed its recipe again: the free minerals are burned then.
+            GameObject owner = recipe.hasEnoughOwnedMinerals(parentPlanet, quest) ? quest : null;
+            parentPlanet.removeMineralsByRecipe(recipe, owner);
         }
 
         // Link plans to the plan stay: their quests move them over to the new planet.

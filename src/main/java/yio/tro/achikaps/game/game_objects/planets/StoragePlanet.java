@@ -58,6 +58,17 @@ public class StoragePlanet extends RequesterPlanet implements RequestsHolderYio 
     }
 
 
+    /**
+     * A storage holds for itself only what its requests ask for: minerals beyond that stay free
+     * for builders and other requesters.
+     */
+    @Override
+    protected boolean needToReserveJustAddedMineral(Mineral m) {
+        if (countOwnedMinerals(m.getType()) >= getRequestByType(m.getType())) return false;
+        return super.needToReserveJustAddedMineral(m);
+    }
+
+
     @Override
     public void initMineralsLimit() {
         mineralsLimit = STORAGE_MINERALS_LIMIT;
