@@ -74,7 +74,7 @@ public class RenderBuffAreas extends GameRender{
         shapeRenderer.end();
         batchMovable.begin();
         // Called only after the batch has begun again, so the masked texture draws into the
-        // stencil set up by the circles.
+        // mask set up by the circles.
         Masking.continueAfterBatchBegin();
         GraphicsYio.setBatchAlpha(batchMovable, viewArea.appearFactor.get());
         GraphicsYio.drawByRectangle(batchMovable, mapTextures.get(viewArea.viewType), gameController.levelBounds);

@@ -46,7 +46,7 @@ public class RenderListChooseGoal extends MenuRender{
 
 
     /**
-     * The batch must end before the shape renderer draws the stencil rectangle and begin again
+     * The batch must end before the shape renderer draws the mask rectangle and begin again
      * afterwards; the two cannot draw at the same time.
      */
     private void renderInternals() {

@@ -1,7 +1,7 @@
-package yio.tro.achikaps.menu.behaviors.gameplay;
+package yio.tro.achikaps_bug.menu.behaviors.gameplay;
 
-import yio.tro.achikaps.menu.behaviors.Reaction;
-import yio.tro.achikaps.menu.scenes.Scenes;
+import yio.tro.achikaps_bug.menu.behaviors.Reaction;
+import yio.tro.achikaps_bug.menu.scenes.Scenes;
 
 /**
  * Hides the actions menu first, so the minerals help panel does not open on top of it.
