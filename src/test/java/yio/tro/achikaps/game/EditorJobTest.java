@@ -29,8 +29,8 @@ import static yio.tro.achikaps.RunningGame.*;
 
 /**
  * The level editor from the menus: a new level gets planets, links, minerals, a unit, a goal and a
- * greeting; it is saved to an editor slot and play-tested from there, and its exported level code
- * imports back into the editor with the same content.
+ * greeting; it is saved to an editor slot and play-tested from there, its exported level code
+ * imports back into the editor with the same content, and the slot is deleted from the save list.
  */
 public class EditorJobTest {
 
@@ -111,6 +111,14 @@ public class EditorJobTest {
             press(298);
             for (int i = 0; i < 200 && call(() -> game.gameController.gameMode) != 3; i++) frames(1);
             assertEquals(edited, call(() -> describeLevel(game.gameController)));
+
+            // delete the slot in the editor's save list, under its "new slot" row
+            press(300);
+            press(313);
+            ScrollableListYio slots = Touches.visibleList();
+            Touches.tapListItem(slots, Touches.indexOfKey(slots, key), true);
+            Touches.tapDeleteIcon(slots);
+            assertEquals(keysBefore, call(() -> game.getSaveSystem().getSlotKeys(SaveSystem.EDITOR_SLOT_PREFS)));
         } finally {
             run(() -> game.getSaveSystem().deleteSlot(game.getSaveSystem().getSlotInfo(key, SaveSystem.EDITOR_SLOT_PREFS), SaveSystem.EDITOR_SLOT_PREFS));
         }

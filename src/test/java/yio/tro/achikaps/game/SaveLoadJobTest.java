@@ -112,6 +112,11 @@ public class SaveLoadJobTest {
         press(77);
         press(3);
         press(86);
+        // leaving the list and opening it again adds no elements
+        int count = call(() -> game.menuControllerYio.getInterfaceElements().size());
+        press(79);
+        press(86);
+        assertEquals(count, (int) call(() -> game.menuControllerYio.getInterfaceElements().size()));
         ScrollableListYio list = Touches.visibleList();
         Touches.tapListItem(list, Touches.indexOfKey(list, key), true);
         Touches.tapDeleteIcon(list);

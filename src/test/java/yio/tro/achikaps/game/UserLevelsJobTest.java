@@ -30,6 +30,11 @@ public class UserLevelsJobTest {
         frames(40);
         press(3);
         press(84);
+        // leaving the list and opening it again adds no elements
+        int count = call(() -> game.menuControllerYio.getInterfaceElements().size());
+        press(184);
+        press(84);
+        assertEquals(count, (int) call(() -> game.menuControllerYio.getInterfaceElements().size()));
         setFilters(false, false);
         assertEquals(call(UserLevelsJobTest::expectedKeys), listedKeys());
 

@@ -39,6 +39,8 @@ public class MenuJobsTest {
         press(16);
         assertShown(14);
         press(16);
+        assertShown(194);
+        press(190);
         assertShown(3);
 
         press(6); // help

@@ -68,8 +68,7 @@ public class SceneLoadingMenu extends SceneYio {
         topBackground.setBorder(false);
         topBackground.setAnimation(1);
 
-        // Shares id 71 with the list, as in the editor's lists.
-        spawnBackButton(71, Reaction.rbChooseGameModeMenu).setSolidOnTouch(true);
+        spawnBackButton(79, Reaction.rbChooseGameModeMenu).setSolidOnTouch(true);
 
         scrollableListYio.setPosition(generateRectangle(0.05, 0.05, 0.9, 0.8));
         scrollableListYio.setActiveArea(generateRectangle(0, 0, 1, 0.87));

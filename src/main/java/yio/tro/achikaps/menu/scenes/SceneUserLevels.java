@@ -79,8 +79,7 @@ public class SceneUserLevels extends SceneYio {
         topBackground.setBorder(false);
         topBackground.setAnimation(1);
 
-        // Shares id 181 with the list, as in the editor's lists.
-        spawnBackButton(181, Reaction.rbChooseGameModeMenu).setSolidOnTouch(true);
+        spawnBackButton(184, Reaction.rbChooseGameModeMenu).setSolidOnTouch(true);
 
         ButtonYio filtersButton = buttonFactory.getButton(generateRectangle(0.55, 0.9, 0.4, 0.07), 182, languagesManager.getString("filters"));
         filtersButton.setReaction(rbFilters);

@@ -68,14 +68,12 @@ public class SceneEditorSaveMenu extends SceneYio{
 
             @Override
             public boolean deleteReaction(ScrollableListYio scrollableList, int index) {
-                // The last row is refused here; returning false leaves the list unchanged.
-                if (index == scrollableList.getListItems().size() - 1) { // the last item can't be deleted
+                // The "new slot" row is refused here; returning false leaves the list unchanged.
+                if (index == 0) { // the new slot item can't be deleted
                     return false;
                 }
 
-                // The row index is used directly as a position in the stored key list, so list
-                // rows and stored keys are assumed to share one order.
-                String key = (String) yioGdxGame.getSaveSystem().getSlotKeys("achikaps.editor_slot_prefs").get(index);
+                String key = scrollableList.getListItem(index).getKey();
                 SaveSlotInfo saveSlotInfo = yioGdxGame.getSaveSystem().getSlotInfo(key, "achikaps.editor_slot_prefs");
                 yioGdxGame.getSaveSystem().deleteSlot(saveSlotInfo, "achikaps.editor_slot_prefs");
                 return true;

@@ -5,13 +5,13 @@ import yio.tro.achikaps.menu.elements.ButtonYio;
 
 /**
  * Info scene for the about page, with two extra buttons laid over the base info menu built by
- * createInfoMenu: the help menu and the special thanks page. Back returns to the main menu.
+ * createInfoMenu: the help menu and the special thanks page. Back returns to the settings screen.
  */
 public class SceneAboutGame extends AbstractInfoScene{
 
     @Override
     public void create() {
-        createInfoMenu("about_game", Reaction.rbMainMenu, 16, 10, 1);
+        createInfoMenu("about_game", Reaction.rbSettingsMenu, 16, 10, 1);
 
         // Same rectangle as the reset-progress button in the more-settings scene, so both sit in
         // the top-right corner.
