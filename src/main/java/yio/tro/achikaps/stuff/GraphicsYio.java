@@ -174,14 +174,6 @@ public class GraphicsYio {
     }
 
 
-    /**
-     * Older argument order of drawLine: the coordinates come first, the batch last.
-     */
-    public static void drawLine(double x1, double y1, double x2, double y2, double thickness, Batch batch, TextureRegion textureRegion) {
-        drawLine(batch, textureRegion, x1, y1, x2, y2, thickness);
-    }
-
-
     public static void drawLine(Batch batch, TextureRegion textureRegion, PointYio start, PointYio end, double thickness) {
         drawLine(batch, textureRegion, start.x, start.y, end.x, end.y, thickness);
     }

@@ -1,6 +1,5 @@
 package yio.tro.achikaps.menu.elements.slider;
 
-import yio.tro.achikaps.SettingsManager;
 import yio.tro.achikaps.menu.LanguagesManager;
 
 /**
@@ -27,8 +26,7 @@ public class SbGraphics implements SliderBehavior{
 
     @Override
     public void onValueChanged(SliderYio sliderYio) {
-        // Takes effect at once; the settings scene writes it to preferences when it saves.
-        SettingsManager.getInstance().graphicsQuality = sliderYio.getValueIndex();
+
     }
 
 
