@@ -1,6 +1,7 @@
 package yio.tro.achikaps.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The campaign from the main menu: game mode, level selector, a locked level that does not start,
- * levels 0 and 1 played and won, their completion saved and the next level opened, and nothing
- * past the free version's last level.
+ * levels 0 and 1 played and won, their completion saved and the next level opened, nothing past
+ * the free version's last level, and the cheat of the debug menu that unlocks levels.
  */
 public class CampaignJobTest {
 
@@ -55,6 +56,7 @@ public class CampaignJobTest {
     @After
     public void restoreProgress() {
         RunningGame.run(() -> {
+            GameRules.cheatUnlockLevels = false;
             progress.markSomeLevelsAsNotCompleted(allIndexes());
             for (int i = 0; i < progressBefore.length; i++) {
                 if (progressBefore[i]) progress.markLevelAsCompleted(i);
@@ -132,6 +134,26 @@ public class CampaignJobTest {
     }
 
 
+    @Test
+    public void theUnlockLevelsCheatOfTheDebugMenuLetsALockedLevelLoad() {
+        // key 0 opens the debug tests menu, whose cheats menu unlocks the levels
+        RunningGame.run(() -> game.keyDown(Input.Keys.NUM_0));
+        waitUntilShown(126);
+        RunningGame.press(126);
+        waitUntilShown(142);
+        RunningGame.press(142);
+        for (int i = 0; i < 300 && RunningGame.call(() -> Scenes.campaignMenu.levelSelector.getFactor().get() < 1); i++) {
+            RunningGame.frames(1);
+        }
+
+        tapLevel(3); // locked without the cheat
+        for (int i = 0; i < 300 && RunningGame.call(() -> Scenes.campaignMenu.levelSelector.isVisible()); i++) {
+            RunningGame.frames(1);
+        }
+        assertPlaying(3);
+    }
+
+
     private void openCampaignMenu() {
         RunningGame.press(3);
         RunningGame.press(81);
@@ -177,6 +199,18 @@ public class CampaignJobTest {
                 MineralFactory.createMineral(game.gameController, type, planet);
                 break;
             }
+        }
+    }
+
+
+    /**
+     * Waits, up to a limit, until the button has fully appeared: buttons of animation 7 appear one
+     * after another at a pace kept in time (RefreshRateDetector), so the faster the display, the
+     * more frames a long menu takes.
+     */
+    private void waitUntilShown(int buttonId) {
+        for (int i = 0; i < 300 && RunningGame.call(() -> !isVisible(buttonId) || game.menuControllerYio.getButtonById(buttonId).getFactor().get() < 1); i++) {
+            RunningGame.frames(1);
         }
     }
 
