@@ -154,6 +154,32 @@ public class CampaignJobTest {
     }
 
 
+    /**
+     * The tutorial's factory planned from the platform crowded with other minerals is built: junk
+     * is carried off only where it can be dropped, so the builders stay free to bring the metal
+     * that makes room for it.
+     */
+    @Test
+    public void tutorialFactoryIsBuiltFromTheCrowdedPlatform() {
+        openCampaignMenu();
+        tapLevel(0);
+        assertPlaying(0);
+        GameController gc = game.gameController;
+        Planet parent = RunningGame.call(() -> {
+            for (Planet planet : gc.planetsManager.playerPlanets) {
+                if (planet.getType() == 0 && GameplayTest.countMinerals(planet, 1) == 0) return planet;
+            }
+            return null;
+        });
+        PointYio spot = RunningGame.call(() -> GameplayTest.freeSpotNear(gc, parent, GameplayTest.closestPlatform(gc, parent)));
+        RunningGame.run(() -> {
+            gc.speedManager.setPlayState(true);
+            gc.planetsManager.buildPlanet(spot, 1, parent);
+        });
+        assertTrue("the factory was not built", SandboxGame.framesUntil(3000, () -> GameplayTest.firstPlanet(gc, 1) != null));
+    }
+
+
     private void openCampaignMenu() {
         RunningGame.press(3);
         RunningGame.press(81);

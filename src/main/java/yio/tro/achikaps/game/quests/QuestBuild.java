@@ -29,9 +29,9 @@ public abstract class QuestBuild extends Quest {
     Planet parentPlanet;
     Recipe recipe;
     ArrayList<HireCheck> hireChecks;
-    int currentNeededMineralType;
+    int currentNeededMineralType, currentJunkType;
     FindClosestGameObject findClosestUnit;
-    WaveAlgorithm waveAlgorithmFindMinerals;
+    WaveAlgorithm waveAlgorithmFindMinerals, waveAlgorithmFindJunkPlace;
     RepeatYio<QuestBuild> repeatReserveFreeMinerals, repeatRemoveJunk, repeatHireUnits, repeatReHire;
 
 
@@ -102,6 +102,13 @@ public abstract class QuestBuild extends Quest {
                 return ((QuestBuild) methodProvider).checkPlanetForNeededMineral(planet);
             }
         };
+
+        waveAlgorithmFindJunkPlace = new WaveAlgorithm(gameController, this) {
+            @Override
+            public Planet returnPlanetIfSuits(Planet planet) {
+                return ((QuestBuild) methodProvider).checkPlanetForJunk(planet);
+            }
+        };
     }
 
 
@@ -122,6 +129,19 @@ public abstract class QuestBuild extends Quest {
         if (planet == parentPlanet) return null;
         if (planet instanceof PlanetPlan) return null;
         if (planet.getFreeMineral(currentNeededMineralType) == null) return null;
+
+        return planet;
+    }
+
+
+    /**
+     * A planet other than the parent that takes the junk now, as the builder carrying it away
+     * drops it only there (TaskDropMineralSomewhere).
+     */
+    Planet checkPlanetForJunk(Planet planet) {
+        if (planet == parentPlanet) return null;
+        if (planet instanceof PlanetPlan) return null;
+        if (!planet.canFitMoreMinerals() || !planet.acceptsMineral(currentJunkType)) return null;
 
         return planet;
     }
@@ -212,6 +232,10 @@ public abstract class QuestBuild extends Quest {
             Mineral mineral = parentPlanet.getStoredMinerals().get(i);
             if (!mineral.isFree()) continue;
             if (hasUncoveredCheck(mineral.getType())) continue;
+            // Junk with no place to go would stay in the builder's hands for good, and builders
+            // holding minerals are not hired to bring the recipe.
+            currentJunkType = mineral.getType();
+            if (waveAlgorithmFindJunkPlace.execute(parentPlanet) == null) continue;
 
             Unit unit = (Unit) findClosestUnit.execute(parentPlanet);
             if (unit == null) return;
