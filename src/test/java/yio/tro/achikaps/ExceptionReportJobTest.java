@@ -7,7 +7,6 @@ import org.junit.Test;
 
 import java.util.List;
 
-import yio.tro.achikaps.menu.elements.InterfaceElement;
 import yio.tro.achikaps.menu.scenes.Scenes;
 
 import static org.junit.Assert.assertEquals;
@@ -15,6 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static yio.tro.achikaps.RunningGame.call;
 import static yio.tro.achikaps.RunningGame.press;
+import static yio.tro.achikaps.RunningGame.waitUntilShown;
 
 /**
  * An exception thrown while the game handles a touch is shown in the exception report scene
@@ -26,7 +26,7 @@ public class ExceptionReportJobTest {
     @Before
     public void startFromMainMenu() {
         RunningGame.run(() -> Scenes.mainMenu.create());
-        RunningGame.frames(40);
+        RunningGame.waitUntilShown(3);
     }
 
 
@@ -40,8 +40,7 @@ public class ExceptionReportJobTest {
             assertTrue(game.alreadyShownErrorMessageOnce);
             game.alreadyShownErrorMessageOnce = false; // it was made on purpose
         });
-        RunningGame.frames(40);
-        assertShown(230);
+        waitUntilShown(230);
         List<String> lines = call(() -> game.menuControllerYio.getButtonById(230).getText());
         assertTrue(lines.toString(), lines.contains("IllegalStateException"));
         assertTrue(lines.toString(), lines.contains("failure 1"));
@@ -56,7 +55,7 @@ public class ExceptionReportJobTest {
         assertEquals("copied_to_clipboard", call(() -> Scenes.notification.notificationElement.title.string));
 
         press(232); // ok
-        assertShown(3);
+        waitUntilShown(3);
     }
 
 
@@ -91,13 +90,5 @@ public class ExceptionReportJobTest {
         public boolean isActive() {
             return failures < 2;
         }
-    }
-
-
-    private static void assertShown(int id) {
-        RunningGame.run(() -> {
-            InterfaceElement element = RunningGame.get().menuControllerYio.getElementById(id);
-            assertTrue("element " + id + " is not shown", element != null && element.isVisible() && element.getFactor().isInAppearState());
-        });
     }
 }

@@ -2,26 +2,29 @@ package yio.tro.achikaps;
 
 import com.badlogic.gdx.Gdx;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import yio.tro.achikaps.menu.elements.ButtonYio;
+import yio.tro.achikaps.menu.elements.InterfaceElement;
+import yio.tro.achikaps.stuff.RectangleYio;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
  * The real game, started once per test run through the pc start (DesktopLauncher, so a display is
  * needed: CI runs the tests under Xvfb). Tests run their code on the game's render thread through
- * call and run, press buttons, and wait frames so that menus and the game move.
+ * call and run, press buttons, and wait for what they check with waitFor, which lets the game run
+ * until it holds.
  */
 public final class RunningGame {
 
     private static YioGdxGame game;
     private static final AtomicReference<Throwable> crash = new AtomicReference<>();
+    private static final Field pendingAction = pendingActionField();
 
 
     public static synchronized YioGdxGame get() {
@@ -79,27 +82,125 @@ public final class RunningGame {
 
 
     /**
-     * Presses a visible button of the current menu as a tap would, then lets the menu move.
+     * Presses a button of the current menu as a tap would, once it is shown and takes touches, and
+     * lets the game run until its reaction has run: a pressed button acts no sooner than 100 ms
+     * later, in a later frame.
      */
     public static void press(int buttonId) {
-        run(() -> {
+        waitFor("button " + buttonId + " to be shown and touchable", () -> {
             ButtonYio button = game.menuControllerYio.getButtonById(buttonId);
-            assertNotNull("no button " + buttonId, button);
-            assertTrue("button " + buttonId + " is not visible", button.isVisible());
-            button.pressArtificially();
+            return button != null && button.touchable && isShown(button);
+        });
+        ButtonYio button = call(() -> game.menuControllerYio.getButtonById(buttonId));
+        run(button::pressArtificially);
+        waitFor("the reaction of button " + buttonId, () -> !pendingAction.getBoolean(button));
+    }
+
+
+    /**
+     * A tap at a point in the game's coordinates (y up), pressed and released in one frame, once
+     * touches reach the menu.
+     */
+    public static void tap(double x, double y) {
+        waitUntilTouchesReachTheMenu();
+        run(() -> {
+            game.touchDown((int) x, game.h - (int) y, 0, 0);
+            game.touchUp((int) x, game.h - (int) y, 0, 0);
         });
         settle();
     }
 
 
     /**
-     * Lets the menu move after a tap: a pressed button acts no sooner than 100 ms later, which
-     * fast frames can outrun, so this waits that long in frames, then 40 more.
+     * The game gives touches to the menu only after its background change is over and while the
+     * game view does not move.
+     */
+    public static void waitUntilTouchesReachTheMenu() {
+        waitFor("the menu to take touches", () -> game.transitionFactor.get() > 0.99 && !game.gameView.isInMotion());
+    }
+
+
+    /**
+     * Lets the menu move after a tap, whose reaction may come later: a pressed button acts no
+     * sooner than 100 ms later, which fast frames can outrun, so this waits that long in frames,
+     * then 40 more. What a test checks after it is waited for with waitFor.
      */
     public static void settle() {
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < 250) frames(1);
         frames(40);
+    }
+
+
+    /**
+     * Lets the game run until the condition holds (checked on the game's thread once a frame),
+     * and fails, naming what did not come, once both the seconds and as many frames as they make
+     * at 60 a second have passed: menus and the game keep a pace partly in time and partly in
+     * frames, so neither a fast display nor a busy machine ends the wait too soon.
+     */
+    public static void waitFor(String what, double seconds, Callable<Boolean> condition) {
+        long deadline = System.currentTimeMillis() + (long) (seconds * 1000);
+        for (int frame = 0; !call(condition); frame++) {
+            if (frame > seconds * 60 && System.currentTimeMillis() > deadline) {
+                fail("waited " + seconds + " s in vain for " + what);
+            }
+        }
+    }
+
+
+    /**
+     * The same within the time a menu needs to move, and more.
+     */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        waitFor(what, 15, condition);
+    }
+
+
+    /**
+     * Waits until the element of the current menu is shown: on screen, fully appeared and not
+     * leaving.
+     */
+    public static void waitUntilShown(int id) {
+        waitFor("element " + id + " to be shown", () -> {
+            InterfaceElement element = game.menuControllerYio.getElementById(id);
+            return element != null && isShown(element);
+        });
+    }
+
+
+    public static void waitUntilShown(String what, InterfaceElement element) {
+        waitFor(what + " to be shown", () -> isShown(element));
+    }
+
+
+    /**
+     * Waits until the element has left the screen.
+     */
+    public static void waitUntilHidden(String what, InterfaceElement element) {
+        waitFor(what + " to be hidden", () -> !element.isVisible());
+    }
+
+
+    /**
+     * Waits until the rectangle that position gives (null while there is none) stays the same for
+     * a frame, and returns it: a row of a list that scrolls, or an element that moves in, is
+     * tapped once it rests.
+     */
+    public static RectangleYio waitUntilStill(String what, Callable<RectangleYio> position) {
+        RectangleYio[] last = {null};
+        waitFor(what + " to rest", () -> {
+            RectangleYio now = position.call();
+            boolean still = now != null && last[0] != null && now.x == last[0].x && now.y == last[0].y
+                    && now.width == last[0].width && now.height == last[0].height;
+            last[0] = now == null ? null : new RectangleYio(now.x, now.y, now.width, now.height);
+            return still;
+        });
+        return last[0];
+    }
+
+
+    public static boolean isShown(InterfaceElement element) {
+        return element.isVisible() && element.getFactor().isInAppearState() && element.getFactor().get() == 1;
     }
 
 
@@ -142,6 +243,20 @@ public final class RunningGame {
 
     private static void checkCrash() {
         if (crash.get() != null) throw new RuntimeException("the game stopped", crash.get());
+    }
+
+
+    /**
+     * A pressed button's action waiting for its time, which the button keeps to itself.
+     */
+    private static Field pendingActionField() {
+        try {
+            Field field = ButtonYio.class.getDeclaredField("needToPerformAction");
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new RuntimeException(e);
+        }
     }
 
 

@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import yio.tro.achikaps.PaidStatus;
 import yio.tro.achikaps.RunningGame;
@@ -49,7 +50,7 @@ public class CampaignJobTest {
             Scenes.mainMenu.create();
             game.setGamePaused(true);
         });
-        RunningGame.frames(60);
+        RunningGame.waitUntilShown(3);
     }
 
 
@@ -64,7 +65,7 @@ public class CampaignJobTest {
             Scenes.mainMenu.create();
             game.setGamePaused(true);
         });
-        RunningGame.frames(30);
+        RunningGame.waitUntilShown(3);
     }
 
 
@@ -80,10 +81,8 @@ public class CampaignJobTest {
         assertPlaying(0);
 
         // The tutorial greets the player; skipping it completes the level's goals.
-        RunningGame.frames(60);
         RunningGame.press(203);
-        RunningGame.frames(240);
-        assertTrue("no after-game menu", RunningGame.call(() -> isVisible(45)));
+        RunningGame.waitFor("the after-game menu", () -> isVisible(45));
         assertEquals(LanguagesManager.getInstance().getString("next_level"), RunningGame.call(() -> game.menuControllerYio.getButtonById(45).getText().get(0)));
         assertTrue(RunningGame.call(() -> progress.isLevelComplete(0)));
         assertEquals("0 ", Gdx.app.getPreferences(CampaignProgressManager.PROGRESS_PREFS).getString("completed_levels"));
@@ -99,13 +98,7 @@ public class CampaignJobTest {
             produceMinerals(4, 1);
             produceMinerals(5, 1);
         });
-        for (int i = 0; i < 20 && !RunningGame.call(() -> isVisible(45)); i++) {
-            RunningGame.run(() -> {
-                if (Scenes.messageDialog.isCurrentlyVisible()) game.menuControllerYio.getButtonById(201).pressArtificially();
-            });
-            RunningGame.frames(60);
-        }
-        assertTrue("no after-game menu", RunningGame.call(() -> isVisible(45)));
+        waitClosingMessages("the after-game menu", 20, () -> isVisible(45));
         assertEquals("0 1 ", Gdx.app.getPreferences(CampaignProgressManager.PROGRESS_PREFS).getString("completed_levels"));
         assertFalse(RunningGame.call(() -> progress.isLevelLocked(2)));
     }
@@ -128,8 +121,7 @@ public class CampaignJobTest {
         tapLevel(last);
         assertPlaying(last);
         RunningGame.run(() -> game.gameController.scenario.markAllGoalsAsCompleted());
-        RunningGame.frames(240);
-        assertTrue("no after-game menu", RunningGame.call(() -> isVisible(45)));
+        RunningGame.waitFor("the after-game menu", () -> isVisible(45));
         assertNotEquals(LanguagesManager.getInstance().getString("next_level"), RunningGame.call(() -> game.menuControllerYio.getButtonById(45).getText().get(0)));
     }
 
@@ -138,18 +130,11 @@ public class CampaignJobTest {
     public void theUnlockLevelsCheatOfTheDebugMenuLetsALockedLevelLoad() {
         // key 0 opens the debug tests menu, whose cheats menu unlocks the levels
         RunningGame.run(() -> game.keyDown(Input.Keys.NUM_0));
-        waitUntilShown(126);
         RunningGame.press(126);
-        waitUntilShown(142);
         RunningGame.press(142);
-        for (int i = 0; i < 300 && RunningGame.call(() -> Scenes.campaignMenu.levelSelector.getFactor().get() < 1); i++) {
-            RunningGame.frames(1);
-        }
+        RunningGame.waitUntilShown("the level selector", Scenes.campaignMenu.levelSelector);
 
         tapLevel(3); // locked without the cheat
-        for (int i = 0; i < 300 && RunningGame.call(() -> Scenes.campaignMenu.levelSelector.isVisible()); i++) {
-            RunningGame.frames(1);
-        }
         assertPlaying(3);
     }
 
@@ -176,15 +161,14 @@ public class CampaignJobTest {
             gc.speedManager.setPlayState(true);
             gc.planetsManager.buildPlanet(spot, 1, parent);
         });
-        assertTrue("the factory was not built", SandboxGame.framesUntil(3000, () -> GameplayTest.firstPlanet(gc, 1) != null));
+        waitClosingMessages("the factory to be built", 50, () -> GameplayTest.firstPlanet(gc, 1) != null);
     }
 
 
     private void openCampaignMenu() {
         RunningGame.press(3);
         RunningGame.press(81);
-        RunningGame.frames(30);
-        assertTrue(RunningGame.call(() -> Scenes.campaignMenu.levelSelector.isVisible()));
+        RunningGame.waitUntilShown("the level selector", Scenes.campaignMenu.levelSelector);
     }
 
 
@@ -197,15 +181,15 @@ public class CampaignJobTest {
             PointYio position = Scenes.campaignMenu.levelSelector.getLevelPosition(index);
             return new PointYio(position.x, position.y);
         });
-        Touches.tap(point.x, point.y);
+        RunningGame.tap(point.x, point.y);
         RunningGame.frames(20);
     }
 
 
     private void assertPlaying(int index) {
+        RunningGame.waitFor("level " + index + " to start", () -> !Scenes.campaignMenu.levelSelector.isVisible() && !game.gamePaused);
         RunningGame.run(() -> {
             GameController gameController = game.gameController;
-            assertFalse("the level did not start", Scenes.campaignMenu.levelSelector.isVisible());
             assertEquals(1, gameController.gameMode);
             assertEquals(index, gameController.currentLevelIndex);
             assertFalse(gameController.planetsManager.playerPlanets.isEmpty());
@@ -230,20 +214,27 @@ public class CampaignJobTest {
 
 
     /**
-     * Waits, up to a limit, until the button has fully appeared: buttons of animation 7 appear one
-     * after another at a pace kept in time (RefreshRateDetector), so the faster the display, the
-     * more frames a long menu takes.
+     * Waits until done holds, closing the level's messages with their ok button as a player does:
+     * a message stops the game clock until it is closed.
      */
-    private void waitUntilShown(int buttonId) {
-        for (int i = 0; i < 300 && RunningGame.call(() -> !isVisible(buttonId) || game.menuControllerYio.getButtonById(buttonId).getFactor().get() < 1); i++) {
-            RunningGame.frames(1);
+    private void waitClosingMessages(String what, double seconds, Callable<Boolean> done) {
+        for (int i = 0; i < 20 && !RunningGame.call(done); i++) {
+            RunningGame.waitFor("a message or " + what, seconds, () -> done.call() || isShown(201));
+            if (!RunningGame.call(done)) RunningGame.press(201);
         }
+        assertTrue(what, RunningGame.call(done));
     }
 
 
     private boolean isVisible(int buttonId) {
         ButtonYio button = game.menuControllerYio.getButtonById(buttonId);
         return button != null && button.isVisible();
+    }
+
+
+    private boolean isShown(int buttonId) {
+        ButtonYio button = game.menuControllerYio.getButtonById(buttonId);
+        return button != null && RunningGame.isShown(button);
     }
 
 

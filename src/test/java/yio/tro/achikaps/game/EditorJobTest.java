@@ -44,26 +44,25 @@ public class EditorJobTest {
     public void editedLevelIsPlayedAndExportedAndImportedBack() {
         YioGdxGame game = RunningGame.get();
         run(() -> Reaction.rbMainMenu.perform(null));
-        frames(40);
+        waitUntilShown(3);
         press(3);
         press(85);
         press(291);
-        frames(60);
-        assertEquals(3, (int) call(() -> game.gameController.gameMode));
+        waitFor("the editor", () -> game.gameController.gameMode == 3 && !game.gamePaused);
 
         // a long press on a module makes the next taps build linked modules
         int w = game.w, h = game.h;
         chooseInAddPanel(EapButton.ACTION_PLANET, 0, true);
-        Touches.tap(w * 0.5, h * 0.5);
-        Touches.tap(w * 0.6, h * 0.55);
-        Touches.tap(w * 0.4, h * 0.55);
+        RunningGame.tap(w * 0.5, h * 0.5);
+        RunningGame.tap(w * 0.6, h * 0.55);
+        RunningGame.tap(w * 0.4, h * 0.55);
         chooseInAddPanel(EapButton.ACTION_PLANET, 7, true);
-        Touches.tap(w * 0.5, h * 0.6);
+        RunningGame.tap(w * 0.5, h * 0.6);
         chooseInAddPanel(EapButton.ACTION_MINERAL, 0, false);
-        Touches.tap(w * 0.5, h * 0.5);
-        Touches.tap(w * 0.5, h * 0.5);
+        RunningGame.tap(w * 0.5, h * 0.5);
+        RunningGame.tap(w * 0.5, h * 0.5);
         chooseInAddPanel(EapButton.ACTION_MINERAL, 6, false);
-        Touches.tap(w * 0.5, h * 0.6);
+        RunningGame.tap(w * 0.5, h * 0.6);
         press(304);
 
         press(302);
@@ -90,6 +89,7 @@ public class EditorJobTest {
         press(300);
         press(313);
         Touches.tapListItem(Touches.visibleList(), 0, false);
+        waitFor("a new editor slot", () -> game.getSaveSystem().getSlotKeys(SaveSystem.EDITOR_SLOT_PREFS).size() > keysBefore.size());
         ArrayList<String> keys = call(() -> game.getSaveSystem().getSlotKeys(SaveSystem.EDITOR_SLOT_PREFS));
         keys.removeAll(keysBefore);
         assertEquals(1, keys.size());
@@ -102,17 +102,16 @@ public class EditorJobTest {
             press(293);
             ScrollableListYio list = Touches.visibleList();
             Touches.tapListItem(list, Touches.indexOfKey(list, key), false);
-            for (int i = 0; i < 200 && call(() -> game.gameController.gameMode) != 4; i++) frames(1);
-            assertEquals(4, (int) call(() -> game.gameController.gameMode));
+            waitFor("the saved level to start", () -> game.gameController.gameMode == 4 && !game.gamePaused);
             assertEquals(edited, call(() -> describeLevel(game.gameController)));
 
             // import the exported code from the lobby
             run(() -> Reaction.rbMainMenu.perform(null));
-            frames(40);
+            waitUntilShown(3);
             press(3);
             press(85);
             press(298);
-            for (int i = 0; i < 200 && call(() -> game.gameController.gameMode) != 3; i++) frames(1);
+            waitFor("the imported level in the editor", () -> game.gameController.gameMode == 3 && !game.gamePaused);
             assertEquals(edited, call(() -> describeLevel(game.gameController)));
 
             // delete the slot in the editor's save list, under its "new slot" row
@@ -133,6 +132,12 @@ public class EditorJobTest {
      */
     private static void chooseInAddPanel(int actionType, int argument, boolean longPress) {
         press(303);
+        waitFor("the add panel to be shown", () -> {
+            for (InterfaceElement element : RunningGame.get().menuControllerYio.getInterfaceElements()) {
+                if (element instanceof EditorAddPanel && isShown(element)) return true;
+            }
+            return false;
+        });
         RectangleYio r = call(() -> {
             for (InterfaceElement element : RunningGame.get().menuControllerYio.getInterfaceElements()) {
                 if (!(element instanceof EditorAddPanel)) continue;
@@ -146,7 +151,7 @@ public class EditorJobTest {
         if (longPress) {
             Touches.longPress(r.x + r.width / 2, r.y + r.height / 2);
         } else {
-            Touches.tap(r.x + r.width / 2, r.y + r.height / 2);
+            RunningGame.tap(r.x + r.width / 2, r.y + r.height / 2);
         }
     }
 

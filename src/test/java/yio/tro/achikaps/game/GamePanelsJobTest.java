@@ -5,6 +5,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 import yio.tro.achikaps.RunningGame;
 import yio.tro.achikaps.SettingsManager;
@@ -48,7 +49,6 @@ import yio.tro.achikaps.stuff.RectangleYio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,7 +87,7 @@ public class GamePanelsJobTest {
     public void actionsPanelDrivesSpeedInfoAndThreat() {
         GameController gc = start(false);
         tapElement(Scenes.gameOverlay.actionMenuButton);
-        assertTrue(RunningGame.call(() -> Scenes.actionsMenu.isVisible()));
+        RunningGame.waitFor("the actions panel", () -> Scenes.actionsMenu.isVisible());
 
         RunningGame.press(163);
         assertEquals(0, gc.speedManager.getSpeed());
@@ -101,13 +101,13 @@ public class GamePanelsJobTest {
 
         RunningGame.press(165);
         assertTrue(RunningGame.call(() -> Scenes.gameInfoPanel.gameInfoPanel.isVisible()));
-        assertFalse(RunningGame.call(() -> Scenes.actionsMenu.isVisible()));
+        RunningGame.waitFor("the actions panel to be hidden", () -> !Scenes.actionsMenu.isVisible());
         RunningGame.press(650);
-        assertFalse(RunningGame.call(() -> Scenes.gameInfoPanel.gameInfoPanel.isVisible()));
+        RunningGame.waitUntilHidden("the game info panel", Scenes.gameInfoPanel.gameInfoPanel);
 
         tapElement(Scenes.gameOverlay.actionMenuButton);
         RunningGame.press(161);
-        assertFalse(RunningGame.call(() -> Scenes.actionsMenu.isVisible()));
+        RunningGame.waitFor("the actions panel to be hidden", () -> !Scenes.actionsMenu.isVisible());
         assertTrue(RunningGame.call(() -> gc.enemiesManager.enemies.size() > 0));
     }
 
@@ -117,6 +117,8 @@ public class GamePanelsJobTest {
         YioGdxGame game = RunningGame.get();
         GameController gc = start(false);
         tapElement(Scenes.gameOverlay.actionMenuButton);
+        RunningGame.waitUntilShown(160);
+        GoalsBoard board = visible(GoalsBoard.class);
         float before = RunningGame.call(() -> game.menuControllerYio.getButtonById(160).position.height);
 
         // The sandbox tasks add a goal on their own timer.
@@ -125,9 +127,9 @@ public class GamePanelsJobTest {
                 for (int j = 0; j < 600; j++) gc.sandboxTasksManager.move();
             });
         }
-        RunningGame.frames(30);
+        RunningGame.waitFor("the board to grow by a goal", () -> Math.abs(game.menuControllerYio.getButtonById(160).position.height
+                - before - board.getSingleGoalHeight()) <= 1);
 
-        GoalsBoard board = visible(GoalsBoard.class);
         assertEquals(1, (int) RunningGame.call(() -> activeGoals(gc)));
         assertEquals(1, (int) RunningGame.call(() -> board.getGoalViews().size()));
         float grown = RunningGame.call(() -> game.menuControllerYio.getButtonById(160).position.height);
@@ -152,7 +154,7 @@ public class GamePanelsJobTest {
         assertEquals(units, countIn(gc, Workgroup.workgroupIdle));
 
         RunningGame.press(SceneGameOverlay.UNITS_PANEL_BUTTON_ID);
-        assertFalse(RunningGame.call(() -> Scenes.workgroupsPanel.isVisible()));
+        RunningGame.waitFor("the units panel to be hidden", () -> !Scenes.workgroupsPanel.isVisible());
     }
 
 
@@ -174,7 +176,6 @@ public class GamePanelsJobTest {
         GameController gc = start(false);
         StoragePlanet storage = (StoragePlanet) place(gc, 8);
         SandboxGame.tapLevel(gc, storage.position);
-        RunningGame.frames(40);
         EditRequestsUiElement requests = visible(EditRequestsUiElement.class);
         assertNotNull(requests);
 
@@ -184,7 +185,7 @@ public class GamePanelsJobTest {
         SruRowItem first = requests.rowItems.get(0), second = requests.rowItems.get(1);
         RunningGame.press(911);
 
-        assertFalse(RunningGame.call(() -> Scenes.storageUI.isVisible()));
+        RunningGame.waitFor("the storage panel to be hidden", () -> !Scenes.storageUI.isVisible());
         assertTrue(storage.isBurnAllEnabled());
         int a = storage.getRequestByType(first.mineralType), b = storage.getRequestByType(second.mineralType);
         assertTrue(b > 0);
@@ -200,14 +201,14 @@ public class GamePanelsJobTest {
         GameController gc = start(false);
         ScienceCenter scienceCenter = (ScienceCenter) place(gc, 37);
         SandboxGame.tapLevel(gc, scienceCenter.position);
-        RunningGame.frames(40);
+        RunningGame.waitFor("the upgrades list", () -> Scenes.upgradesUI.upgradesUiElement != null
+                && RunningGame.isShown(Scenes.upgradesUI.upgradesUiElement));
         CustomizableListYio list = Scenes.upgradesUI.upgradesUiElement;
-        assertTrue(RunningGame.call(() -> list.isVisible()));
 
         UpgradeListItem item = (UpgradeListItem) item(list, UpgradeListItem.class, 0);
         Upgrade upgrade = item.upgrade;
         tapItem(list, item);
-        assertEquals(upgrade, Scenes.aboutUpgrade.upgrade);
+        RunningGame.waitFor("the page of the upgrade", () -> Scenes.aboutUpgrade.upgrade == upgrade);
         RunningGame.press(1463); // research
 
         assertTrue(upgrade.isInResearchState());
@@ -218,10 +219,10 @@ public class GamePanelsJobTest {
         });
         assertEquals(upgrade.price.size(), requested);
         // The list is shown again, its rows laid out inside it.
-        assertTrue(RunningGame.call(() -> list.isVisible()));
+        RunningGame.waitUntilShown("the upgrades list", list);
         AbstractCustomListItem firstRow = item(list, UpgradeListItem.class, 0);
-        assertTrue(RunningGame.call(() -> firstRow.viewPosition.y < list.viewPosition.y + list.viewPosition.height
-                && firstRow.viewPosition.y > list.viewPosition.y));
+        RunningGame.waitFor("the rows laid out inside the list", () -> firstRow.viewPosition.y < list.viewPosition.y + list.viewPosition.height
+                && firstRow.viewPosition.y > list.viewPosition.y);
     }
 
 
@@ -231,19 +232,19 @@ public class GamePanelsJobTest {
         GameController gc = start(false);
         Planet transmitter = place(gc, 40);
         openTransmitterRow(gc, transmitter, TransmitType.trading);
-        assertTrue(RunningGame.call(() -> Scenes.tradingUI.isVisible()));
+        RunningGame.waitFor("the trading panel", () -> Scenes.tradingUI.isVisible());
 
         RunningGame.press(2333); // ok
         assertEquals(LanguagesManager.getInstance().getString("buyer_not_enough_money"),
                 Scenes.notification.notificationElement.title.string);
         for (int id = 2330; id <= 2333; id++) {
             ButtonYio button = game.menuControllerYio.getButtonById(id);
-            assertTrue("button " + id + " left", button == null || !RunningGame.call(() -> button.isVisible()));
+            RunningGame.waitFor("button " + id + " to leave", () -> button == null || !button.isVisible());
         }
         // The map takes taps again.
         SandboxGame.tapLevel(gc, transmitter.position);
-        RunningGame.frames(40);
-        assertTrue(RunningGame.call(() -> Scenes.transmitterUI.customizableListYio.isVisible()));
+        RunningGame.waitFor("the transmitter list", () -> Scenes.transmitterUI.customizableListYio != null
+                && RunningGame.isShown(Scenes.transmitterUI.customizableListYio));
     }
 
 
@@ -252,12 +253,13 @@ public class GamePanelsJobTest {
         GameController gc = start(false);
         Planet transmitter = place(gc, 40);
         openTransmitterRow(gc, transmitter, TransmitType.mysterious_entity);
+        RunningGame.waitFor("the blessings list", () -> Scenes.blessingsUI.customizableListYio != null
+                && RunningGame.isShown(Scenes.blessingsUI.customizableListYio));
         CustomizableListYio list = Scenes.blessingsUI.customizableListYio;
 
-        assertTrue(RunningGame.call(() -> list.isVisible()));
         assertEquals(gc.blessingsManager.items.size(), count(list, BlessingListItem.class));
         RunningGame.press(2320);
-        assertFalse(RunningGame.call(() -> list.isVisible()));
+        RunningGame.waitUntilHidden("the blessings list", list);
     }
 
 
@@ -273,12 +275,12 @@ public class GamePanelsJobTest {
         assertNotNull(friendlyPlanet);
         focus(gc, friendlyPlanet.position);
         SandboxGame.tapLevel(gc, friendlyPlanet.position);
-        RunningGame.frames(40);
+        RunningGame.waitFor("the friendly base's dialog", () -> Scenes.friendlyEntityDialog.dialog != null
+                && RunningGame.isShown(Scenes.friendlyEntityDialog.dialog));
         FriendlyEntity entity = Scenes.friendlyEntityDialog.dialog.entity;
-        assertTrue(RunningGame.call(() -> Scenes.friendlyEntityDialog.dialog.isVisible()));
         assertEquals(gc.friendlyBaseManager.getFirstEntity(), entity);
-        Touches.tap(5, RunningGame.get().h - 5.0); // any tap closes it
-        assertFalse(RunningGame.call(() -> Scenes.friendlyEntityDialog.dialog.isVisible()));
+        RunningGame.tap(5, RunningGame.get().h - 5.0); // any tap closes it
+        RunningGame.waitUntilHidden("the friendly base's dialog", Scenes.friendlyEntityDialog.dialog);
 
         Planet transmitter = place(gc, 40);
         openTransmitterRow(gc, transmitter, TransmitType.friendly_base);
@@ -286,9 +288,9 @@ public class GamePanelsJobTest {
         PresentListItem present = (PresentListItem) item(presents, PresentListItem.class, 0);
         boolean wasPresent = entity.isPresentType(present.mineralType);
         tapItem(presents, present);
-        assertNotEquals(wasPresent, entity.isPresentType(present.mineralType));
+        RunningGame.waitFor("the present to change", () -> entity.isPresentType(present.mineralType) != wasPresent);
         RunningGame.press(1240);
-        assertFalse(RunningGame.call(() -> presents.isVisible()));
+        RunningGame.waitUntilHidden("the presents list", presents);
     }
 
 
@@ -308,7 +310,7 @@ public class GamePanelsJobTest {
         Planet transmitter = place(gc, 40);
 
         openTransmitterRow(gc, transmitter, TransmitType.enemy_base);
-        assertTrue(RunningGame.call(() -> Scenes.messageDialog.isCurrentlyVisible()));
+        RunningGame.waitFor("a message", () -> Scenes.messageDialog.isCurrentlyVisible());
         assertFalse(RunningGame.call(() -> Scenes.transmitterUI.customizableListYio.isVisible()));
         RunningGame.press(201);
 
@@ -316,10 +318,9 @@ public class GamePanelsJobTest {
         RunningGame.run(() -> gc.enemiesManager.enemyBaseManager.setReadyToMakePeace(true));
         openTransmitterRow(gc, transmitter, TransmitType.enemy_base);
         RunningGame.press(1223); // yes
-        RunningGame.frames(30);
-        assertEquals(0, gc.enemiesManager.enemyBaseManager.enemyPlanets.size());
+        RunningGame.waitFor("peace with the enemy base", () -> gc.enemiesManager.enemyBaseManager.enemyPlanets.isEmpty());
         ButtonYio closeButton = game.menuControllerYio.getButtonById(1221);
-        assertFalse(RunningGame.call(() -> closeButton.isVisible()));
+        RunningGame.waitUntilHidden("the enemy base's dialog", closeButton);
     }
 
 
@@ -329,7 +330,6 @@ public class GamePanelsJobTest {
         GameController gc = start(false);
         Planet palace = place(gc, 13);
         SandboxGame.tapLevel(gc, palace.position);
-        RunningGame.frames(40);
         RunningGame.press(709);
         CustomizableListYio list = visible(CustomizableListYio.class);
         PriorityListItem row = (PriorityListItem) item(list, PriorityListItem.class, 0);
@@ -337,16 +337,16 @@ public class GamePanelsJobTest {
         int defaultValue = CarryPriority.getInstance().getValue(type);
 
         tapItem(list, row);
-        assertEquals(type, Scenes.editSinglePriority.planetType);
+        RunningGame.waitFor("the priority of the row to be edited", () -> Scenes.editSinglePriority.planetType == type);
         tapSlider(Scenes.editSinglePriority.slider, 1);
         RunningGame.press(1611);
         assertEquals(11, CarryPriority.getInstance().getValue(type));
         ButtonYio closeButton = game.menuControllerYio.getButtonById(1611);
-        assertFalse(RunningGame.call(() -> closeButton.isVisible()));
-        assertFalse(RunningGame.call(() -> Scenes.editSinglePriority.slider.isVisible()));
+        RunningGame.waitUntilHidden("the close button", closeButton);
+        RunningGame.waitUntilHidden("the priority slider", Scenes.editSinglePriority.slider);
 
         tapItem(list, item(list, ScrollListItem.class, 0)); // reset
-        assertEquals(defaultValue, CarryPriority.getInstance().getValue(type));
+        RunningGame.waitFor("the default priority", () -> CarryPriority.getInstance().getValue(type) == defaultValue);
     }
 
 
@@ -355,7 +355,6 @@ public class GamePanelsJobTest {
         GameController gc = start(false);
         // Level 1 shows it by this script action.
         RunningGame.run(() -> new SaShowMineralsHelp().execute());
-        RunningGame.frames(40);
         CustomizableListYio list = visible(CustomizableListYio.class);
         MiListItem meat = null;
         for (AbstractCustomListItem item : list.items) {
@@ -368,9 +367,9 @@ public class GamePanelsJobTest {
         assertNotNull(howTo);
         assertEquals(MineralType.MEAT, howTo.mineralType);
         RunningGame.press(1450);
-        assertFalse(RunningGame.call(() -> howTo.isVisible()));
+        RunningGame.waitUntilHidden("the mineral's recipe", howTo);
         RunningGame.press(440);
-        assertFalse(RunningGame.call(() -> Scenes.mineralsHelpPanel.isCurrentlyVisible()));
+        RunningGame.waitFor("the minerals help to be hidden", () -> !Scenes.mineralsHelpPanel.isCurrentlyVisible());
     }
 
 
@@ -378,15 +377,15 @@ public class GamePanelsJobTest {
     public void speedControlsPauseAndFastForward() {
         SettingsManager.getInstance().showSpeedControls = true;
         GameController gc = start(false);
+        RunningGame.waitUntilShown("the speed controls", Scenes.gameOverlay.speedControlsElement);
         RectangleYio r = RunningGame.call(() -> new RectangleYio(Scenes.gameOverlay.speedControlsElement.getPosition()));
-        assertTrue(RunningGame.call(() -> Scenes.gameOverlay.speedControlsElement.isVisible()));
 
-        Touches.tap(r.x + r.width / 4, r.y + r.height / 2);
-        assertEquals(0, gc.speedManager.getSpeed());
-        Touches.tap(r.x + r.width * 3 / 4, r.y + r.height / 2);
-        assertEquals(SpeedManager.FAST_FORWARD_SPEED, gc.speedManager.getSpeed());
-        Touches.tap(r.x + r.width * 3 / 4, r.y + r.height / 2);
-        assertEquals(1, gc.speedManager.getSpeed());
+        RunningGame.tap(r.x + r.width / 4, r.y + r.height / 2);
+        RunningGame.waitFor("the game to stop", () -> gc.speedManager.getSpeed() == 0);
+        RunningGame.tap(r.x + r.width * 3 / 4, r.y + r.height / 2);
+        RunningGame.waitFor("fast forward", () -> gc.speedManager.getSpeed() == SpeedManager.FAST_FORWARD_SPEED);
+        RunningGame.tap(r.x + r.width * 3 / 4, r.y + r.height / 2);
+        RunningGame.waitFor("the normal speed", () -> gc.speedManager.getSpeed() == 1);
     }
 
 
@@ -403,8 +402,7 @@ public class GamePanelsJobTest {
         });
         assertNotNull(station);
         RunningGame.run(() -> station.setFuel(0)); // it burned its last fuel
-        RunningGame.frames(120);
-        assertFalse(station.isActive());
+        RunningGame.waitFor("the power station to stop", () -> !station.isActive());
 
         // The checks run every 15 seconds (in moves scaled by the screen's refresh rate), the
         // first time after 5 rounds.
@@ -414,18 +412,17 @@ public class GamePanelsJobTest {
                 for (int i = 0; i < 15 * 60; i++) gc.problemNotificationManager.move();
             });
         }
-        RunningGame.frames(40);
-        assertFalse(blocks.isEmpty());
+        RunningGame.waitFor("a problem block", () -> !blocks.isEmpty());
 
         ArrayList<String> expected = SceneYio.convertStringToArray(LanguagesManager.getInstance().getString("problem_empty_power_station"));
         // Other problems of the unpowered base may be listed too; a tapped block goes away.
         boolean shown = false;
         for (int i = RunningGame.call(() -> blocks.size()); i > 0 && !shown; i--) {
-            RectangleYio r = RunningGame.call(() -> new RectangleYio(blocks.get(blocks.size() - 1).viewPosition));
-            Touches.tap(r.x + r.width / 2, r.y + r.height / 2);
+            RectangleYio r = RunningGame.waitUntilStill("the newest block not tapped", () -> newestBlockNotTapped(blocks));
+            RunningGame.tap(r.x + r.width / 2, r.y + r.height / 2);
+            RunningGame.waitUntilShown(201);
             shown = RunningGame.call(() -> game.menuControllerYio.getButtonById(200).getText().get(0).equals(expected.get(0)));
             RunningGame.press(201);
-            RunningGame.frames(200);
         }
         assertTrue(shown);
     }
@@ -445,13 +442,8 @@ public class GamePanelsJobTest {
             Scenes.sandboxMenu.chkEnemyBases.setChecked(enemyBase);
             Scenes.sandboxMenu.chkTasks.setChecked(true);
         });
-        // The start button comes in a moment after the rest of the menu.
-        SandboxGame.framesUntil(600, () -> {
-            ButtonYio startButton = game.menuControllerYio.getButtonById(83);
-            return startButton != null && startButton.isVisible();
-        });
         RunningGame.press(83);
-        RunningGame.frames(60);
+        RunningGame.waitFor("the sandbox to run", () -> !game.gamePaused);
         RunningGame.run(() -> game.gameController.speedManager.setPlayState(true));
         return game.gameController;
     }
@@ -497,18 +489,19 @@ public class GamePanelsJobTest {
             gc.cameraController.setTargetZoomLevel(CameraController.COMFORTABLE_ZOOM);
             gc.cameraController.focusOnPoint(point);
         });
-        RunningGame.frames(60);
+        SandboxGame.waitForCamera(gc);
     }
 
 
     private static void openTransmitterRow(GameController gc, Planet transmitter, TransmitType type) {
         SandboxGame.tapLevel(gc, transmitter.position);
-        RunningGame.frames(40);
+        RunningGame.waitFor("the transmitter list", () -> Scenes.transmitterUI.customizableListYio != null
+                && RunningGame.isShown(Scenes.transmitterUI.customizableListYio));
         CustomizableListYio list = Scenes.transmitterUI.customizableListYio;
-        assertTrue(RunningGame.call(() -> list.isVisible()));
         for (AbstractCustomListItem item : list.items) {
             if (item instanceof TransmitListItem && ((TransmitListItem) item).transmitType == type) {
                 tapItem(list, item);
+                RunningGame.waitUntilHidden("the transmitter list", list);
                 return;
             }
         }
@@ -516,8 +509,9 @@ public class GamePanelsJobTest {
 
 
     private static void tapElement(InterfaceElement element) {
+        RunningGame.waitUntilShown("the element", element);
         RectangleYio r = RunningGame.call(() -> new RectangleYio(element.getPosition()));
-        Touches.tap(r.x + r.width / 2, r.y + r.height / 2);
+        RunningGame.tap(r.x + r.width / 2, r.y + r.height / 2);
     }
 
 
@@ -525,8 +519,9 @@ public class GamePanelsJobTest {
      * Taps the slider's line at the fraction f of its length.
      */
     private static void tapSlider(SliderYio slider, double f) {
+        RunningGame.waitUntilShown("the slider", slider);
         RectangleYio r = RunningGame.call(() -> new RectangleYio(slider.viewPosition));
-        Touches.tap(r.x + r.width * Math.min(f, 0.99), r.y);
+        RunningGame.tap(r.x + r.width * Math.min(f, 0.99), r.y);
     }
 
 
@@ -536,14 +531,16 @@ public class GamePanelsJobTest {
             return new RectangleYio(item.sliderStartPosition.x, item.sliderStartPosition.y,
                     item.sliderEndPosition.x - item.sliderStartPosition.x, 0);
         });
-        Touches.tap(r.x + r.width * f, r.y);
+        RunningGame.tap(r.x + r.width * f, r.y);
     }
 
 
     /**
-     * Scrolls the row into the list's view with the mouse wheel, then taps its middle.
+     * Scrolls the row into the list's view with the mouse wheel, then taps its middle once it
+     * rests.
      */
     private static void tapItem(CustomizableListYio list, AbstractCustomListItem item) {
+        RunningGame.waitUntilShown("the list", list);
         for (int i = 0; i < 40; i++) {
             int direction = RunningGame.call(() -> {
                 float middle = item.viewPosition.y + item.viewPosition.height / 2;
@@ -555,9 +552,8 @@ public class GamePanelsJobTest {
             RunningGame.run(() -> RunningGame.get().scrolled(direction));
             RunningGame.frames(10);
         }
-        RunningGame.frames(30);
-        RectangleYio r = RunningGame.call(() -> new RectangleYio(item.viewPosition));
-        Touches.tap(r.x + r.width / 2, r.y + r.height / 2);
+        RectangleYio r = RunningGame.waitUntilStill("the row", () -> item.viewPosition);
+        RunningGame.tap(r.x + r.width / 2, r.y + r.height / 2);
     }
 
 
@@ -584,14 +580,30 @@ public class GamePanelsJobTest {
     }
 
 
+    /**
+     * The element of the type that is shown on top, once there is one.
+     */
     private static <T extends InterfaceElement> T visible(Class<T> type) {
-        return RunningGame.call(() -> {
+        Callable<T> shown = () -> {
             T result = null;
             for (InterfaceElement element : RunningGame.get().menuControllerYio.getInterfaceElements()) {
-                if (type.isInstance(element) && element.isVisible()) result = type.cast(element);
+                if (type.isInstance(element) && RunningGame.isShown(element)) result = type.cast(element);
             }
             return result;
-        });
+        };
+        RunningGame.waitFor("a " + type.getSimpleName() + " to be shown", () -> shown.call() != null);
+        return RunningGame.call(shown);
+    }
+
+
+    /**
+     * Where the newest block that was not tapped is: a tapped block leaves.
+     */
+    private static RectangleYio newestBlockNotTapped(ArrayList<PnBlock> blocks) {
+        for (int i = blocks.size() - 1; i >= 0; i--) {
+            if (blocks.get(i).appearFactor.isInAppearState()) return blocks.get(i).viewPosition;
+        }
+        return null;
     }
 
 

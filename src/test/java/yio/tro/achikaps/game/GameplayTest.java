@@ -50,27 +50,22 @@ public class GameplayTest {
         Planet neighbour = RunningGame.call(() -> closestPlatform(gc, parent));
         PointYio spot = RunningGame.call(() -> freeSpotNear(gc, parent, neighbour));
 
-        SandboxGame.tapLevel(gc, parent.position);
-        assertSame(parent, RunningGame.call(() -> gc.planetsManager.selectedPlanet));
-        SandboxGame.press(31);
-        performDialogCommand("platform");
-        SandboxGame.centerOn(gc, spot);
-        SandboxGame.tapLevel(gc, spot);
+        planThroughTheDialog(gc, parent, "platform", spot);
         PlanetPlan plan = RunningGame.call(() -> gc.planetsManager.planetPlans.get(0));
         assertEquals(0, (int) RunningGame.call(plan::getType));
         assertSame(parent, RunningGame.call(plan::getParentPlanet));
 
         SandboxGame.tapLevel(gc, neighbour.position);
-        SandboxGame.press(31);
+        RunningGame.press(31);
         performDialogCommand("link");
-        PointYio planPosition = RunningGame.call(() -> new PointYio(plan.position.x, plan.position.y));
-        SandboxGame.bringCloser(gc, planPosition);
-        SandboxGame.tapLevel(gc, planPosition);
+        SandboxGame.bringCloser(gc, RunningGame.call(() -> new PointYio(plan.position.x, plan.position.y)));
+        // Other plans and planets push a plan aside, so it is tapped where it is now.
+        SandboxGame.tapLevel(gc, RunningGame.call(() -> new PointYio(plan.position.x, plan.position.y)));
         assertEquals(1, (int) RunningGame.call(() -> gc.planetsManager.linkPlans.size()));
 
         SandboxGame.hire(gc, Workgroup.workgroupBuild, 5);
-        assertTrue("the plan and its link were not built", SandboxGame.framesUntil(3000,
-                () -> gc.planetsManager.planetPlans.isEmpty() && gc.planetsManager.linkPlans.isEmpty()));
+        RunningGame.waitFor("the plan and its link to be built", 50,
+                () -> gc.planetsManager.planetPlans.isEmpty() && gc.planetsManager.linkPlans.isEmpty());
         Planet built = RunningGame.call(() -> gc.planetsManager.playerPlanets.get(gc.planetsManager.playerPlanets.size() - 1));
         assertEquals(0, (int) RunningGame.call(built::getType));
         assertTrue(RunningGame.call(() -> built.isLinkedTo(parent) && built.isLinkedTo(neighbour)));
@@ -96,21 +91,20 @@ public class GameplayTest {
         assertEquals(turrets, (int) RunningGame.call(() -> gc.planetsManager.countPlanets(10)));
         assertEquals(3, (int) RunningGame.call(() -> countOwnedMinerals(parent)));
 
-        SandboxGame.press(710);
-        PointYio planPosition = RunningGame.call(() -> new PointYio(plan.position.x, plan.position.y));
-        SandboxGame.bringCloser(gc, planPosition);
+        RunningGame.press(710);
+        SandboxGame.bringCloser(gc, RunningGame.call(() -> new PointYio(plan.position.x, plan.position.y)));
         // A fresh plan's delete button goes away once, when its quick deletion phase ends.
-        SandboxGame.framesUntil(1500, () -> !plan.isInFastDeletionPhase());
-        SandboxGame.tapLevel(gc, planPosition);
+        RunningGame.waitFor("the plan's quick deletion phase to end", 25, () -> !plan.isInFastDeletionPhase());
+        SandboxGame.tapLevel(gc, RunningGame.call(() -> new PointYio(plan.position.x, plan.position.y)));
         assertSame(plan, RunningGame.call(() -> gc.planetsManager.selectedPlanet));
-        SandboxGame.press(32);
+        RunningGame.press(32);
         // With the "confirm deletion" setting a yes/no dialog comes first.
         if (RunningGame.call(() -> {
             ButtonYio yes = RunningGame.get().menuControllerYio.getButtonById(1411);
             return yes != null && yes.isVisible();
-        })) SandboxGame.press(1411);
-        RunningGame.frames(60);
-        assertTrue(RunningGame.call(() -> gc.planetsManager.planetPlans.isEmpty()));
+        })) RunningGame.press(1411);
+        RunningGame.waitFor("the plan and its quest to be deleted", () -> gc.planetsManager.planetPlans.isEmpty()
+                && gc.questController.getQuests().isEmpty() && countOwnedMinerals(parent) == 0);
         assertTrue(RunningGame.call(() -> gc.questController.getQuests().isEmpty()));
         assertEquals(0, (int) RunningGame.call(() -> countOwnedMinerals(parent)));
     }
@@ -119,24 +113,22 @@ public class GameplayTest {
     /**
      * Two plans on one platform are built one after the other: the second (a windmill) does not
      * take the metal the first (a factory) leaves free, which would fill the platform and leave
-     * no room for the factory's pearls.
+     * no room for the factory's pearls. Both are planned at free spots, where they can be built.
      */
     @Test
     public void secondPlanOnAParentWaitsForTheFirst() {
         GameController gc = SandboxGame.start(false);
         Planet parent = RunningGame.call(() -> fullestPlatform(gc));
-        SandboxGame.tapLevel(gc, parent.position);
-        SandboxGame.press(701);
-        for (int type : new int[]{1, 19}) {
-            QcButton button = RunningGame.call(() -> quickConstructionButton(type));
-            SandboxGame.tapScreen(button.position.x + button.position.width / 2, button.position.y + button.position.height / 2);
-        }
+        PointYio factorySpot = RunningGame.call(() -> freeSpotNear(gc, parent, closestPlatform(gc, parent)));
+        planThroughTheDialog(gc, parent, "factory", factorySpot);
+        PointYio windmillSpot = RunningGame.call(() -> roomiestSpotAround(gc, parent, parent.position.distanceTo(factorySpot)));
+        planThroughTheDialog(gc, parent, "windmill", windmillSpot);
         assertEquals(2, (int) RunningGame.call(() -> gc.planetsManager.planetPlans.size()));
 
         SandboxGame.hire(gc, Workgroup.workgroupBuild, 5);
         RunningGame.run(() -> GameplayReactions.rbFastForward.performWithoutButton(gc));
-        assertTrue(SandboxGame.framesUntil(2000, () -> firstPlanet(gc, 1) != null));
-        assertTrue(SandboxGame.framesUntil(2000, () -> firstPlanet(gc, 19) != null));
+        RunningGame.waitFor("the factory to be built", 33, () -> firstPlanet(gc, 1) != null);
+        RunningGame.waitFor("the windmill to be built", 33, () -> firstPlanet(gc, 19) != null);
     }
 
 
@@ -152,7 +144,7 @@ public class GameplayTest {
         assertEquals(0, (int) RunningGame.call(() -> countMinerals(station, PowerStation.FUEL_MINERAL_TYPE)));
 
         SandboxGame.hire(gc, Workgroup.workgroupCarry, 3);
-        assertTrue(SandboxGame.framesUntil(1500, () -> countMinerals(station, PowerStation.FUEL_MINERAL_TYPE) > 0));
+        RunningGame.waitFor("a battery on the power station", 25, () -> countMinerals(station, PowerStation.FUEL_MINERAL_TYPE) > 0);
     }
 
 
@@ -166,18 +158,19 @@ public class GameplayTest {
         planTurret(gc, RunningGame.call(() -> fullestPlatform(gc)));
         SandboxGame.hire(gc, Workgroup.workgroupBuild, 4);
         SandboxGame.hire(gc, Workgroup.workgroupDefend, 2);
-        assertTrue(SandboxGame.framesUntil(2000, () -> firstPlanet(gc, 10) != null));
+        RunningGame.waitFor("the turret to be built", 33, () -> firstPlanet(gc, 10) != null);
         Planet turret = RunningGame.call(() -> firstPlanet(gc, 10));
 
         AbstractEnemy enemy = RunningGame.call(() -> gc.enemiesManager.spawnEnemy(
                 new PointYio(turret.position.x + TurretPlanet.REACH_RADIUS / 2, turret.position.y), false));
-        assertTrue(SandboxGame.framesUntil(600, () -> !enemy.isAlive()));
+        RunningGame.waitFor("the enemy to be shot down", 10, () -> !enemy.isAlive());
     }
 
 
     /**
      * A storage holds for itself only what its requests ask for: with many starting resources the
      * minerals are in the storage, and builders take them for a turret whose parent lacks them.
+     * The turret is planned at a free spot, where it can be built.
      */
     @Test
     public void buildersTakeTheMineralsAStorageDoesNotRequest() {
@@ -185,9 +178,12 @@ public class GameplayTest {
         Planet storage = RunningGame.call(() -> firstPlanet(gc, 8));
         assertTrue(RunningGame.call(storage::hasMinerals));
         assertEquals(0, (int) RunningGame.call(() -> countOwnedMinerals(storage)));
-        planTurret(gc, RunningGame.call(() -> fullestPlatform(gc)));
+        Planet parent = RunningGame.call(() -> fullestPlatform(gc));
+        PointYio spot = RunningGame.call(() -> freeSpotNear(gc, parent, closestPlatform(gc, parent)));
+        planThroughTheDialog(gc, parent, "turret", spot);
+        assertEquals(10, (int) RunningGame.call(() -> gc.planetsManager.planetPlans.get(0).getType()));
         SandboxGame.hire(gc, Workgroup.workgroupBuild, 5);
-        assertTrue("the turret was not built", SandboxGame.framesUntil(3000, () -> firstPlanet(gc, 10) != null));
+        RunningGame.waitFor("the turret to be built", 50, () -> firstPlanet(gc, 10) != null);
     }
 
 
@@ -209,12 +205,8 @@ public class GameplayTest {
         });
         int platforms = RunningGame.call(() -> gc.planetsManager.countPlanets(0));
 
-        SandboxGame.tapLevel(gc, parent.position);
-        SandboxGame.press(31);
-        performDialogCommand("platform");
-        SandboxGame.centerOn(gc, spot);
-        SandboxGame.tapLevel(gc, spot);
-        assertTrue(SandboxGame.framesUntil(300, () -> gc.planetsManager.countPlanets(0) > platforms));
+        planThroughTheDialog(gc, parent, "platform", spot);
+        RunningGame.waitFor("the platform to be built", 5, () -> gc.planetsManager.countPlanets(0) > platforms);
         assertFalse(RunningGame.call(parent::hasMinerals));
     }
 
@@ -238,7 +230,7 @@ public class GameplayTest {
         RunningGame.run(() -> {
             while (enemyPlanet.isAlive()) enemyPlanet.onBulletHit(null);
         });
-        assertTrue(SandboxGame.framesUntil(600, goal::isComplete));
+        RunningGame.waitFor("the goal to complete", 10, goal::isComplete);
         assertEquals(0, (int) RunningGame.call(enemyBase::getNumberOfEnemyPlanets));
     }
 
@@ -251,16 +243,29 @@ public class GameplayTest {
         GameController gc = SandboxGame.start(false);
         Mosquitoe mosquitoe = RunningGame.call(() -> gc.mosquitoesManager.addMosquitoe());
         PointYio start = RunningGame.call(() -> new PointYio(mosquitoe.position.x, mosquitoe.position.y));
-        RunningGame.frames(30);
-        assertTrue(RunningGame.call(() -> mosquitoe.position.distanceTo(start)) > 0);
+        RunningGame.waitFor("the mosquito to fly", () -> mosquitoe.position.distanceTo(start) > 0);
+    }
+
+
+    /**
+     * Selects the parent, opens the construction dialog, chooses the building and taps the spot.
+     */
+    private static void planThroughTheDialog(GameController gc, Planet parent, String command, PointYio spot) {
+        SandboxGame.tapLevel(gc, parent.position);
+        assertSame(parent, RunningGame.call(() -> gc.planetsManager.selectedPlanet));
+        RunningGame.press(31);
+        performDialogCommand(command);
+        SandboxGame.centerOn(gc, spot);
+        SandboxGame.tapLevel(gc, spot);
     }
 
 
     private static void planTurret(GameController gc, Planet parent) {
         SandboxGame.tapLevel(gc, parent.position);
-        SandboxGame.press(701);
+        RunningGame.press(701);
+        RunningGame.waitUntilShown(711);
         QcButton button = RunningGame.call(() -> quickConstructionButton(10));
-        SandboxGame.tapScreen(button.position.x + button.position.width / 2, button.position.y + button.position.height / 2);
+        RunningGame.tap(button.position.x + button.position.width / 2, button.position.y + button.position.height / 2);
     }
 
 
@@ -316,13 +321,13 @@ public class GameplayTest {
         assertEquals(0, SandboxGame.toScreen(gc, planet.position).distanceTo(middle), 2);
 
         RunningGame.run(() -> RunningGame.get().scrolled(-1));
-        RunningGame.frames(90);
+        SandboxGame.waitForCamera(gc);
         assertTrue(RunningGame.call(() -> gc.cameraController.viewZoomLevel) < zoom);
         assertEquals(0, SandboxGame.toScreen(gc, planet.position).distanceTo(middle), 2);
         PointYio aside = new PointYio(middle.x + 50, middle.y - 80);
-        SandboxGame.tapScreen(aside.x, aside.y);
+        RunningGame.tap(aside.x, aside.y);
         assertEquals(0, SandboxGame.toScreen(gc, RunningGame.call(() -> new PointYio(gc.convertedTouchPoint.x, gc.convertedTouchPoint.y))).distanceTo(aside), 1);
-        SandboxGame.tapScreen(middle.x, middle.y);
+        RunningGame.tap(middle.x, middle.y);
         assertSame(planet, RunningGame.call(() -> gc.planetsManager.selectedPlanet));
     }
 
@@ -360,6 +365,29 @@ public class GameplayTest {
     }
 
 
+    /**
+     * Of 24 spots at the distance around the planet and inside the level, the one farthest from
+     * every planet and plan.
+     */
+    static PointYio roomiestSpotAround(GameController gc, Planet planet, double distance) {
+        PointYio best = null;
+        double bestRoom = -1;
+        for (int k = 0; k < 24; k++) {
+            double angle = k * Math.PI / 12;
+            PointYio spot = new PointYio(planet.position.x + distance * Math.cos(angle), planet.position.y + distance * Math.sin(angle));
+            double room = distanceToClosestPlanet(gc, spot);
+            for (PlanetPlan plan : gc.planetsManager.planetPlans) {
+                room = Math.min(room, plan.position.distanceTo(spot));
+            }
+            if (gc.isPointInsideBounds(spot, 50) && room > bestRoom) {
+                best = spot;
+                bestRoom = room;
+            }
+        }
+        return best;
+    }
+
+
     private static double distanceToClosestPlanet(GameController gc, PointYio point) {
         ArrayList<Planet> all = new ArrayList<>(gc.planetsManager.playerPlanets);
         all.addAll(gc.planetsManager.otherPlanets);
@@ -387,6 +415,6 @@ public class GameplayTest {
             }
             throw new AssertionError("no dialog button " + command);
         });
-        RunningGame.frames(30);
+        RunningGame.waitUntilHidden("the construction dialog", Scenes.constructionDialog.dialog);
     }
 }

@@ -1,9 +1,8 @@
 package yio.tro.achikaps.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector3;
-
-import java.util.concurrent.Callable;
 
 import yio.tro.achikaps.RunningGame;
 import yio.tro.achikaps.YioGdxGame;
@@ -11,10 +10,11 @@ import yio.tro.achikaps.game.workgroups.Workgroup;
 import yio.tro.achikaps.menu.behaviors.Reaction;
 import yio.tro.achikaps.menu.scenes.Scenes;
 import yio.tro.achikaps.stuff.PointYio;
+import yio.tro.achikaps.stuff.RectangleYio;
 
 /**
- * Test helper: starts a sandbox game from the main menu as a player would, and taps the screen
- * through the game's own input handler.
+ * Test helper: starts a sandbox game from the main menu as a player would, and taps and drags on
+ * the level through the game's own input handler.
  */
 final class SandboxGame {
 
@@ -37,54 +37,27 @@ final class SandboxGame {
     static GameController start(boolean enemies, int resources) {
         YioGdxGame game = RunningGame.get();
         toMainMenu();
-        press(3);
-        press(82);
+        RunningGame.press(3);
+        RunningGame.press(82);
         RunningGame.run(() -> {
             Scenes.sandboxMenu.mapSizeSlider.setValueIndex(1);
             Scenes.sandboxMenu.startingResourcesSlider.setValueIndex(resources);
             Scenes.sandboxMenu.chkEnemyBases.setChecked(false);
             Scenes.sandboxMenu.chkEnemies.setChecked(enemies);
         });
-        press(83);
-        RunningGame.frames(60);
+        RunningGame.press(83);
+        RunningGame.waitFor("the sandbox to run", () -> !game.gamePaused);
+        waitForCamera(game.gameController);
         // A "start paused" setting left by another test would stop the game clock.
         RunningGame.run(() -> game.gameController.speedManager.setPlayState(true));
         return game.gameController;
     }
 
 
-    /**
-     * RunningGame.press, made sure to outlast the 100 ms a button waits before its reaction runs:
-     * fast frames can pass the 40 frames of press sooner.
-     */
-    static void press(int buttonId) {
-        long start = System.currentTimeMillis();
-        RunningGame.press(buttonId);
-        while (System.currentTimeMillis() - start < 150) {
-            RunningGame.frames(1);
-        }
-        RunningGame.frames(20);
-    }
-
-
     static void toMainMenu() {
         YioGdxGame game = RunningGame.get();
         RunningGame.run(() -> Reaction.rbMainMenuFromPause.performWithoutButton(game.gameController));
-        RunningGame.frames(40);
-    }
-
-
-    /**
-     * A tap at a screen point (y from the bottom), pressed and released in one frame.
-     */
-    static void tapScreen(float x, float y) {
-        YioGdxGame game = RunningGame.get();
-        RunningGame.run(() -> {
-            int h = Gdx.graphics.getHeight();
-            game.touchDown((int) x, h - (int) y, 0, 0);
-            game.touchUp((int) x, h - (int) y, 0, 0);
-        });
-        RunningGame.frames(10);
+        RunningGame.waitUntilShown(3);
     }
 
 
@@ -99,7 +72,7 @@ final class SandboxGame {
 
     static void tapLevel(GameController gc, PointYio levelPoint) {
         PointYio screen = toScreen(gc, levelPoint);
-        tapScreen(screen.x, screen.y);
+        RunningGame.tap(screen.x, screen.y);
     }
 
 
@@ -119,7 +92,7 @@ final class SandboxGame {
             game.touchDragged((int) to.x, h - (int) to.y, 0);
             game.touchUp((int) to.x, h - (int) to.y, 0, 0);
         });
-        RunningGame.frames(10);
+        waitForCamera(RunningGame.get().gameController);
     }
 
 
@@ -140,7 +113,19 @@ final class SandboxGame {
         for (int i = 0; i < 6; i++) {
             RunningGame.run(() -> RunningGame.get().scrolled(-1));
         }
-        RunningGame.frames(90);
+        waitForCamera(gc);
+    }
+
+
+    /**
+     * Waits until the camera rests: it glides on after a drag, and zooms and moves to its target
+     * step by step.
+     */
+    static void waitForCamera(GameController gc) {
+        RunningGame.waitUntilStill("the camera", () -> {
+            OrthographicCamera camera = gc.cameraController.orthoCam;
+            return new RectangleYio(camera.position.x, camera.position.y, camera.zoom, 0);
+        });
     }
 
 
@@ -149,17 +134,5 @@ final class SandboxGame {
      */
     static void hire(GameController gc, Workgroup workgroup, int amount) {
         RunningGame.run(() -> gc.unitsManager.transferFromWorkgroup(amount, Workgroup.workgroupIdle, workgroup));
-    }
-
-
-    /**
-     * Lets the game run until the condition holds, at most maxFrames frames.
-     */
-    static boolean framesUntil(int maxFrames, Callable<Boolean> condition) {
-        for (int i = 0; i < maxFrames; i += 10) {
-            if (RunningGame.call(condition)) return true;
-            RunningGame.frames(10);
-        }
-        return RunningGame.call(condition);
     }
 }

@@ -27,17 +27,18 @@ public class SandboxJobTest {
     public void sandboxStartsWithTheChosenOptions() {
         YioGdxGame game = RunningGame.get();
         SandboxGame.toMainMenu();
-        SandboxGame.press(3);
-        SandboxGame.press(82);
+        RunningGame.press(3);
+        RunningGame.press(82);
         SliderYio mapSize = Scenes.sandboxMenu.mapSizeSlider;
-        SandboxGame.tapScreen(RunningGame.call(() -> mapSize.getPosition().x), RunningGame.call(() -> mapSize.viewPosition.y));
+        RunningGame.waitUntilShown("the map size slider", mapSize);
+        RunningGame.tap(RunningGame.call(() -> mapSize.getPosition().x), RunningGame.call(() -> mapSize.viewPosition.y));
         assertEquals(0, (int) RunningGame.call(mapSize::getValueIndex));
-        if (!RunningGame.call(() -> Scenes.sandboxMenu.chkEnemies.isChecked())) SandboxGame.press(93);
-        SandboxGame.press(93);
+        if (!RunningGame.call(() -> Scenes.sandboxMenu.chkEnemies.isChecked())) RunningGame.press(93);
+        RunningGame.press(93);
         assertFalse(RunningGame.call(() -> Scenes.sandboxMenu.chkEnemies.isChecked()));
 
-        SandboxGame.press(83);
-        RunningGame.frames(60);
+        RunningGame.press(83);
+        RunningGame.waitFor("the sandbox to run", () -> !game.gamePaused);
         GameController gc = game.gameController;
         assertFalse(RunningGame.call(() -> game.gamePaused));
         assertEquals(0, (int) RunningGame.call(() -> gc.gameMode));
@@ -52,8 +53,8 @@ public class SandboxJobTest {
         }));
 
         SandboxGame.toMainMenu();
-        SandboxGame.press(3);
-        SandboxGame.press(82);
+        RunningGame.press(3);
+        RunningGame.press(82);
         assertEquals(0, (int) RunningGame.call(mapSize::getValueIndex));
         assertFalse(RunningGame.call(() -> Scenes.sandboxMenu.chkEnemies.isChecked()));
     }

@@ -40,20 +40,21 @@ public class SaveLoadJobTest {
         YioGdxGame game = RunningGame.get();
         SaveSystem saveSystem = game.getSaveSystem();
         run(() -> Scenes.mainMenu.create());
-        frames(60);
+        waitUntilShown(3);
         press(3);
         press(82);
         // tasks give the sandbox its goals
         if (!call(() -> Scenes.sandboxMenu.chkTasks.isChecked())) press(99);
         assertTrue(call(() -> Scenes.sandboxMenu.chkTasks.isChecked()));
         press(83);
-        frames(200);
+        waitFor("the sandbox to run", () -> !game.gamePaused);
         assertEquals(0, (int) call(() -> game.gameController.gameMode));
 
         // send units to carry minerals: the carry slider of the units panel, tapped at its end
         press(SceneGameOverlay.UNITS_PANEL_BUTTON_ID);
         SliderYio slider = (SliderYio) call(() -> game.menuControllerYio.getElementById(862 + Workgroup.INDEX_CARRY));
-        Touches.tap(call(() -> slider.getPosition().x + slider.getPosition().width), call(() -> slider.viewPosition.y));
+        waitUntilShown("the carry slider", slider);
+        RunningGame.tap(call(() -> slider.getPosition().x + slider.getPosition().width), call(() -> slider.viewPosition.y));
         press(861);
         assertTrue(call(() -> game.gameController.unitsManager.countUnitsInWorkgroup(Workgroup.workgroupCarry)) > 0);
         frames(300);
@@ -67,7 +68,7 @@ public class SaveLoadJobTest {
         ArrayList<String> keysBefore = call(() -> saveSystem.getSlotKeys(SaveSystem.SLOT_PREFS));
         press(61);
         Touches.tapListItem(Touches.visibleList(), 0, false);
-        frames(20);
+        waitFor("a new slot", () -> saveSystem.getSlotKeys(SaveSystem.SLOT_PREFS).size() > keysBefore.size());
         ArrayList<String> keysAfter = call(() -> saveSystem.getSlotKeys(SaveSystem.SLOT_PREFS));
         keysAfter.removeAll(keysBefore);
         assertEquals(1, keysAfter.size());
@@ -139,8 +140,7 @@ public class SaveLoadJobTest {
         int index = Touches.indexOfKey(list, key);
         assertTrue("no slot " + key + " in the list", index >= 0);
         Touches.tapListItem(list, index, false);
-        for (int i = 0; i < 200 && call(() -> game.gamePaused); i++) frames(1);
-        assertFalse("the slot did not load", call(() -> game.gamePaused));
+        waitFor("the slot to load", () -> !game.gamePaused);
         String description = call(() -> describe(game.gameController));
         pause();
         return description;
@@ -149,8 +149,7 @@ public class SaveLoadJobTest {
 
     private static void pause() {
         press(30);
-        for (int i = 0; i < 100 && !call(() -> RunningGame.get().gamePaused); i++) frames(1);
-        assertTrue(call(() -> RunningGame.get().gamePaused));
+        waitFor("the game to pause", () -> RunningGame.get().gamePaused);
     }
 
 

@@ -10,23 +10,14 @@ import yio.tro.achikaps.stuff.RectangleYio;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Taps as a finger would, through the game's input handler, at game coordinates (y from the
- * bottom), for the save, user level and editor job tests.
+ * Long presses and taps on list items as a finger makes them, through the game's input handler,
+ * at game coordinates (y from the bottom), for the save, user level and editor job tests.
  */
 final class Touches {
 
-    static void tap(double x, double y) {
-        YioGdxGame game = RunningGame.get();
-        RunningGame.run(() -> {
-            game.touchDown((int) x, game.h - (int) y, 0, 0);
-            game.touchUp((int) x, game.h - (int) y, 0, 0);
-        });
-        RunningGame.settle();
-    }
-
-
     static void longPress(double x, double y) {
         YioGdxGame game = RunningGame.get();
+        RunningGame.waitUntilTouchesReachTheMenu();
         RunningGame.run(() -> game.touchDown((int) x, game.h - (int) y, 0, 0));
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < 1300) RunningGame.frames(1);
@@ -35,13 +26,20 @@ final class Touches {
     }
 
 
+    /**
+     * The list of the current menu, once it is shown.
+     */
     static ScrollableListYio visibleList() {
-        return RunningGame.call(() -> {
-            for (InterfaceElement element : RunningGame.get().menuControllerYio.getInterfaceElements()) {
-                if (element instanceof ScrollableListYio && element.isVisible()) return (ScrollableListYio) element;
-            }
-            return null;
-        });
+        RunningGame.waitFor("a list to be shown", () -> shownList() != null);
+        return RunningGame.call(Touches::shownList);
+    }
+
+
+    private static ScrollableListYio shownList() {
+        for (InterfaceElement element : RunningGame.get().menuControllerYio.getInterfaceElements()) {
+            if (element instanceof ScrollableListYio && RunningGame.isShown(element)) return (ScrollableListYio) element;
+        }
+        return null;
     }
 
 
@@ -56,7 +54,8 @@ final class Touches {
 
 
     /**
-     * Scrolls the item into the list's active area, then taps (or long-presses) its middle.
+     * Scrolls the item into the list's active area, then taps (or long-presses) its middle once it
+     * rests.
      */
     static void tapListItem(ScrollableListYio list, int index, boolean longPress) {
         assertNotNull(list);
@@ -66,11 +65,12 @@ final class Touches {
             RunningGame.run(() -> list.onMouseWheelScrolled(below ? 1 : -1));
             RunningGame.frames(10);
         }
-        RectangleYio r = RunningGame.call(() -> item.getViewPosition());
+        RectangleYio r = RunningGame.waitUntilStill("list item " + index, item::getViewPosition);
         if (longPress) {
             longPress(r.x + r.width / 2, r.y + r.height / 2);
+            RunningGame.waitFor("the list's edit mode", list::isInEditMode);
         } else {
-            tap(r.x + r.width / 2, r.y + r.height / 2);
+            RunningGame.tap(r.x + r.width / 2, r.y + r.height / 2);
         }
     }
 
@@ -80,7 +80,7 @@ final class Touches {
      */
     static void tapDeleteIcon(ScrollableListYio list) {
         RectangleYio r = RunningGame.call(() -> new RectangleYio().setBy(list.getDeleteIconPosition()));
-        tap(r.x + r.width / 2, r.y + r.height / 2);
+        RunningGame.tap(r.x + r.width / 2, r.y + r.height / 2);
     }
 
 

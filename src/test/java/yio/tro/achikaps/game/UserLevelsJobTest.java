@@ -27,7 +27,7 @@ public class UserLevelsJobTest {
     public void userLevelsAreListedPlayedCompletedAndHidden() {
         YioGdxGame game = RunningGame.get();
         run(() -> Reaction.rbMainMenu.perform(null));
-        frames(40);
+        waitUntilShown(3);
         press(3);
         press(84);
         // leaving the list and opening it again adds no elements
@@ -48,23 +48,22 @@ public class UserLevelsJobTest {
         assertNotNull(key);
         ScrollableListYio list = Touches.visibleList();
         Touches.tapListItem(list, Touches.indexOfKey(list, key), false);
-        for (int i = 0; i < 200 && call(() -> game.gameController.gameMode) != 5; i++) frames(1);
-        assertEquals(5, (int) call(() -> game.gameController.gameMode));
+        waitFor("the user level to start", () -> game.gameController.gameMode == 5 && !game.gamePaused);
         run(() -> {
             game.gameController.scenario.markAllGoalsAsCompleted();
             game.gameController.scenario.forceFasterCompletionCheck();
         });
-        for (int i = 0; i < 100 && !call(() -> UserLevelProgressManager.getInstance().isLevelCompleted(key)); i++) {
-            if (call(() -> Scenes.messageDialog.isCurrentlyVisible() && Scenes.messageDialog.okButton.isVisible())) {
-                press(201);
-            }
-            frames(5);
+        // Messages of the level may come first; each is closed with its ok button.
+        for (int i = 0; i < 20 && !call(() -> UserLevelProgressManager.getInstance().isLevelCompleted(key)); i++) {
+            waitFor("a message or the level completed", 20, () -> UserLevelProgressManager.getInstance().isLevelCompleted(key)
+                    || (Scenes.messageDialog.okButton != null && isShown(Scenes.messageDialog.okButton)));
+            if (!call(() -> UserLevelProgressManager.getInstance().isLevelCompleted(key))) press(201);
         }
         assertTrue(call(() -> UserLevelProgressManager.getInstance().isLevelCompleted(key)));
 
         // the filter leaves completed levels out
         run(() -> Reaction.rbMainMenuFromPause.performWithoutButton(game.gameController));
-        frames(40);
+        waitUntilShown(3);
         press(3);
         press(84);
         assertTrue(listedKeys().contains(key));
@@ -95,7 +94,6 @@ public class UserLevelsJobTest {
         if (call(() -> Scenes.ulFilters.chkHideCompleted.isChecked()) != hideCompleted) press(222);
         if (call(() -> Scenes.ulFilters.chkShowHidden.isChecked()) != showHidden) press(223);
         press(220);
-        frames(20);
     }
 
 

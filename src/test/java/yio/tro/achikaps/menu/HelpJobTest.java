@@ -18,18 +18,17 @@ import yio.tro.achikaps.menu.scenes.Scenes;
 import yio.tro.achikaps.stuff.RectangleYio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static yio.tro.achikaps.RunningGame.call;
 import static yio.tro.achikaps.RunningGame.press;
-import static yio.tro.achikaps.menu.MenuTouches.assertShown;
-import static yio.tro.achikaps.menu.MenuTouches.tap;
+import static yio.tro.achikaps.RunningGame.waitUntilShown;
+import static yio.tro.achikaps.RunningGame.tap;
 
 public class HelpJobTest {
 
     @Before
     public void startFromMainMenu() {
         RunningGame.run(() -> Scenes.mainMenu.create());
-        RunningGame.frames(40);
+        RunningGame.waitUntilShown(3);
     }
 
 
@@ -50,36 +49,36 @@ public class HelpJobTest {
         pages.put("privacy_policy", new int[]{1710, 16});
 
         press(6);
+        RunningGame.waitFor("the help list to be shown", () -> helpList() != null && RunningGame.isShown(helpList()));
         assertEquals(pages.keySet().toString(), call(() -> topicKeys().toString()));
 
         for (Map.Entry<String, int[]> page : pages.entrySet()) {
             tapTopic(page.getKey());
-            assertShown(page.getValue()[0]);
+            waitUntilShown(page.getValue()[0]);
             press(page.getValue()[1]);
-            assertShown(1750);
+            waitUntilShown(1750);
         }
         press(1750);
-        assertShown(3);
+        waitUntilShown(3);
     }
 
 
     @Test
     public void helpGoesBackWhereItWasOpenedFromEvenAfterATopic() {
         RunningGame.run(() -> Reaction.rbPauseMenu.performWithoutButton(RunningGame.get().gameController));
-        RunningGame.frames(40);
         press(63); // help of the pause menu
         tapTopic("faq");
         press(16);
         press(1750);
-        assertShown(60); // resume, in the pause menu
+        waitUntilShown(60); // resume, in the pause menu
 
         RunningGame.run(() -> Scenes.mainMenu.create());
-        RunningGame.frames(40);
+        RunningGame.waitUntilShown(3);
         press(6);
         tapTopic("units");
         press(16);
         press(1750);
-        assertShown(3);
+        waitUntilShown(3);
     }
 
 
@@ -101,26 +100,30 @@ public class HelpJobTest {
 
 
     /**
-     * Scrolls the list with the mouse wheel until the topic's row is inside it, then taps it.
+     * Scrolls the list with the mouse wheel until the topic's row is inside it, then taps it once
+     * it rests.
      */
     private static void tapTopic(String key) {
-        for (int i = 0; i < 30; i++) {
-            RectangleYio row = call(() -> {
-                for (AbstractCustomListItem item : helpList().items) {
-                    if (!(item instanceof ScrollListItem) || !((ScrollListItem) item).key.equals(key)) continue;
-                    RectangleYio mask = helpList().maskPosition;
-                    if (item.viewPosition.y < mask.y || item.viewPosition.y + item.viewPosition.height > mask.y + mask.height) return null;
-                    return new RectangleYio(item.viewPosition.x, item.viewPosition.y, item.viewPosition.width, item.viewPosition.height);
-                }
-                throw new AssertionError("no topic " + key);
-            });
-            if (row != null) {
-                tap(row.x + row.width / 2, row.y + row.height / 2);
-                return;
-            }
+        RunningGame.waitFor("the help list to be shown", () -> helpList() != null && RunningGame.isShown(helpList()));
+        for (int i = 0; i < 30 && call(() -> topicRow(key)) == null; i++) {
             RunningGame.run(() -> RunningGame.get().scrolled(1));
             RunningGame.frames(10);
         }
-        fail("topic " + key + " cannot be reached");
+        RectangleYio row = RunningGame.waitUntilStill("the row of topic " + key + " inside the list", () -> topicRow(key));
+        tap(row.x + row.width / 2, row.y + row.height / 2);
+    }
+
+
+    /**
+     * The topic's row, or null while it is not wholly inside the list.
+     */
+    private static RectangleYio topicRow(String key) {
+        for (AbstractCustomListItem item : helpList().items) {
+            if (!(item instanceof ScrollListItem) || !((ScrollListItem) item).key.equals(key)) continue;
+            RectangleYio mask = helpList().maskPosition;
+            if (item.viewPosition.y < mask.y || item.viewPosition.y + item.viewPosition.height > mask.y + mask.height) return null;
+            return item.viewPosition;
+        }
+        throw new AssertionError("no topic " + key);
     }
 }

@@ -22,8 +22,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static yio.tro.achikaps.RunningGame.call;
-import static yio.tro.achikaps.menu.MenuTouches.assertShown;
-import static yio.tro.achikaps.menu.MenuTouches.tap;
+import static yio.tro.achikaps.RunningGame.waitUntilShown;
+import static yio.tro.achikaps.RunningGame.tap;
 
 /**
  * The secret screen with the udav mini game, opened by key C.
@@ -33,30 +33,32 @@ public class SecretScreenJobTest {
     @Before
     public void startFromMainMenu() {
         RunningGame.run(() -> Scenes.mainMenu.create());
-        RunningGame.frames(40);
+        RunningGame.waitUntilShown(3);
     }
 
 
     @Test
     public void keyCOpensTheMiniGameAndItsBackButtonTakesATap() {
-        RunningGame.run(() -> RunningGame.get().keyDown(Input.Keys.C));
-        RunningGame.frames(60);
+        openMiniGame();
         assertTrue(call(() -> udav().isVisible()));
         assertEquals(4, (int) call(() -> udav().baseList.size()));
         assertFalse(call(() -> udav().unitList.isEmpty()));
 
         RectangleYio back = call(() -> RunningGame.get().menuControllerYio.getButtonById(123381231).position);
         tap(back.x + back.width / 2, back.y + back.height / 2);
-        assertShown(3);
+        waitUntilShown(3);
     }
 
 
     @Test
     public void aDragAimsTheArmyThreeTimesAsFarAndArmiesThatMeetKillEachOther() {
         openMiniGame();
+        // The bases spawn their units at a pace kept in time (RepeatYio), so the moves it takes
+        // to fill the armies depend on the display's rate.
         RunningGame.run(() -> {
-            for (int i = 0; i < 800; i++) udav().move();
+            for (int i = 0; i < 10000 && !armiesAreFull(); i++) udav().move();
         });
+        assertTrue("the armies did not fill up", call(SecretScreenJobTest::armiesAreFull));
         // From beside the red base to the right, still in the red quarter: aimed at the green base.
         UdavBase base = call(() -> udav().getBase(UdavColor.red));
         float w = call(() -> udav().playZone.width);
@@ -110,7 +112,13 @@ public class SecretScreenJobTest {
 
     private static void openMiniGame() {
         RunningGame.run(() -> RunningGame.get().keyDown(Input.Keys.C));
-        RunningGame.frames(60);
+        RunningGame.waitFor("the mini game to be shown", () -> {
+            for (Object element : RunningGame.get().menuControllerYio.getInterfaceElements()) {
+                if (element instanceof UdavElement && RunningGame.isShown((UdavElement) element)) return true;
+            }
+            return false;
+        });
+        RunningGame.waitUntilShown(123381231); // its back button
     }
 
 
@@ -127,6 +135,14 @@ public class SecretScreenJobTest {
             if (button.color == color && button.actionType == actionType) return button;
         }
         throw new AssertionError();
+    }
+
+
+    private static boolean armiesAreFull() {
+        for (UdavColor color : UdavColor.values()) {
+            if (countUnits(color) < UdavElement.UNITS_LIMIT) return false;
+        }
+        return true;
     }
 
 

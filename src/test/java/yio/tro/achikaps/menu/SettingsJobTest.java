@@ -22,8 +22,8 @@ import yio.tro.achikaps.stuff.RectangleYio;
 import static org.junit.Assert.assertEquals;
 import static yio.tro.achikaps.RunningGame.call;
 import static yio.tro.achikaps.RunningGame.press;
-import static yio.tro.achikaps.menu.MenuTouches.assertShown;
-import static yio.tro.achikaps.menu.MenuTouches.tap;
+import static yio.tro.achikaps.RunningGame.waitUntilShown;
+import static yio.tro.achikaps.RunningGame.tap;
 
 /**
  * Settings changed through their check buttons and slider are stored in the preferences and come
@@ -43,7 +43,7 @@ public class SettingsJobTest {
             storedLanguage = languagePreferences().getString("language_name", "");
         });
         RunningGame.run(() -> Scenes.mainMenu.create());
-        RunningGame.frames(40);
+        RunningGame.waitUntilShown(3);
     }
 
 
@@ -67,7 +67,7 @@ public class SettingsJobTest {
             }
             Scenes.mainMenu.create();
         });
-        RunningGame.frames(40);
+        RunningGame.waitUntilShown(3);
     }
 
 
@@ -80,6 +80,7 @@ public class SettingsJobTest {
 
         tapCheckButton(call(() -> Scenes.settingsMenu.chkSound));
         SliderYio slider = call(() -> Scenes.settingsMenu.getGraphicsSlider());
+        RunningGame.waitUntilShown("the graphics slider", slider);
         tap(call(() -> slider.getSegmentX(newGraphics)), call(() -> slider.viewPosition.y));
         press(190); // back to the main menu
 
@@ -132,9 +133,9 @@ public class SettingsJobTest {
         String other = call(() -> LanguagesManager.getInstance().getLanguage().equals("zh_CN") ? "en_UK" : "zh_CN");
         press(5);
         press(195); // language
-        assertShown(171);
+        waitUntilShown(171);
 
-        RectangleYio row = call(() -> {
+        RectangleYio row = RunningGame.waitUntilStill("the row of " + other, () -> {
             ScrollableListYio list = (ScrollableListYio) RunningGame.get().menuControllerYio.getElementById(171);
             for (ListItemYio item : list.getListItems()) {
                 if (item.getKey().equals(other)) return item.getViewPosition();
@@ -143,7 +144,7 @@ public class SettingsJobTest {
         });
         tap(row.x + row.width / 2, row.y + row.height / 2);
 
-        assertShown(3); // the main menu, built again
+        waitUntilShown(3); // the main menu, built again
         assertEquals(other, call(() -> LanguagesManager.getInstance().getLanguage()));
         assertEquals(other, call(() -> languagePreferences().getString("language_name")));
 
@@ -157,6 +158,7 @@ public class SettingsJobTest {
 
 
     private static void tapCheckButton(CheckButtonYio checkButton) {
+        RunningGame.waitUntilShown("check button " + checkButton.id, checkButton);
         RectangleYio area = call(checkButton::getTouchPosition);
         tap(area.x + area.width / 2, area.y + area.height / 2);
     }

@@ -29,8 +29,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static yio.tro.achikaps.RunningGame.call;
 import static yio.tro.achikaps.RunningGame.press;
-import static yio.tro.achikaps.menu.MenuTouches.assertShown;
-import static yio.tro.achikaps.menu.MenuTouches.tap;
+import static yio.tro.achikaps.RunningGame.waitUntilShown;
+import static yio.tro.achikaps.RunningGame.tap;
 
 /**
  * The global statistics page of the settings, and the progress sync screen of the more settings,
@@ -54,7 +54,7 @@ public class StatisticsAndSyncJobTest {
             progressBefore = Arrays.copyOf(progress.getProgress(), progress.getProgress().length);
             Scenes.mainMenu.create();
         });
-        RunningGame.frames(40);
+        RunningGame.waitUntilShown(3);
     }
 
 
@@ -76,7 +76,7 @@ public class StatisticsAndSyncJobTest {
             progress.markSomeLevelsAsNotCompleted(new int[0]); // writes the array back
             Scenes.mainMenu.create();
         });
-        RunningGame.frames(40);
+        RunningGame.waitUntilShown(3);
     }
 
 
@@ -98,7 +98,7 @@ public class StatisticsAndSyncJobTest {
             GlobalStatistics.totalGameTime = 9000;
             Reaction.rbPauseMenu.performWithoutButton(RunningGame.get().gameController);
         });
-        RunningGame.frames(40);
+        RunningGame.waitUntilShown(60); // resume, in the pause menu
         RunningGame.run(() -> {
             GlobalStatistics.defaultValues();
             GlobalStatistics.initialize();
@@ -106,10 +106,10 @@ public class StatisticsAndSyncJobTest {
         assertArrayEquals(new long[]{3, 17, 250, 41, 7200, 9000}, call(StatisticsAndSyncJobTest::statisticsInMemory));
 
         RunningGame.run(() -> Scenes.mainMenu.create());
-        RunningGame.frames(40);
+        RunningGame.waitUntilShown(3);
         press(5); // settings
         press(196); // statistics
-        assertShown(210);
+        waitUntilShown(210);
         List<String> lines = call(() -> RunningGame.get().menuControllerYio.getButtonById(210).getText());
         assertEquals(Arrays.asList(
                 line("games_won", "3"),
@@ -178,23 +178,21 @@ public class StatisticsAndSyncJobTest {
     public void theSyncHelpGoesBackToTheSyncScreen() {
         openSyncScreen();
         press(1522); // help
-        assertShown(16);
+        waitUntilShown(16);
         press(16);
         assertTrue(call(() -> syncElement().isVisible()));
         press(1520); // back to the main menu
-        assertShown(3);
+        waitUntilShown(3);
     }
 
 
     private static void openSyncScreen() {
         RunningGame.run(() -> Scenes.mainMenu.create());
-        RunningGame.frames(40);
+        RunningGame.waitUntilShown(3);
         press(5); // settings
         press(194); // more settings
-        RunningGame.frames(40); // its elements come one after another
-        press(414); // progress import
-        RunningGame.frames(40);
-        assertTrue(call(() -> syncElement().getFactor().get() == 1));
+        press(414); // progress import, once it has come in after the other elements
+        RunningGame.waitFor("the keypad to be shown", () -> RunningGame.isShown(syncElement()));
     }
 
 
