@@ -161,10 +161,7 @@ public final class RunningGame {
      * leaving.
      */
     public static void waitUntilShown(int id) {
-        waitFor("element " + id + " to be shown", () -> {
-            InterfaceElement element = game.menuControllerYio.getElementById(id);
-            return element != null && isShown(element);
-        });
+        waitFor("element " + id + " to be shown", () -> isShown(id));
     }
 
 
@@ -196,6 +193,25 @@ public final class RunningGame {
             return still;
         });
         return last[0];
+    }
+
+
+    /**
+     * Waits until done holds, closing the level's messages with their ok button as a player does:
+     * a message stops the game clock until it is closed.
+     */
+    public static void waitClosingMessages(String what, double seconds, Callable<Boolean> done) {
+        for (int i = 0; i < 20 && !call(done); i++) {
+            waitFor("a message or " + what, seconds, () -> done.call() || isShown(201));
+            if (!call(done)) press(201);
+        }
+        if (!call(done)) fail(what + " did not come");
+    }
+
+
+    public static boolean isShown(int id) {
+        InterfaceElement element = game.menuControllerYio.getElementById(id);
+        return element != null && isShown(element);
     }
 
 

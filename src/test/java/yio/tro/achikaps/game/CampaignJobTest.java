@@ -8,7 +8,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import yio.tro.achikaps.PaidStatus;
 import yio.tro.achikaps.RunningGame;
@@ -98,7 +97,7 @@ public class CampaignJobTest {
             produceMinerals(4, 1);
             produceMinerals(5, 1);
         });
-        waitClosingMessages("the after-game menu", 20, () -> isVisible(45));
+        RunningGame.waitClosingMessages("the after-game menu", 20, () -> isVisible(45));
         assertEquals("0 1 ", Gdx.app.getPreferences(CampaignProgressManager.PROGRESS_PREFS).getString("completed_levels"));
         assertFalse(RunningGame.call(() -> progress.isLevelLocked(2)));
     }
@@ -161,7 +160,7 @@ public class CampaignJobTest {
             gc.speedManager.setPlayState(true);
             gc.planetsManager.buildPlanet(spot, 1, parent);
         });
-        waitClosingMessages("the factory to be built", 50, () -> GameplayTest.firstPlanet(gc, 1) != null);
+        RunningGame.waitClosingMessages("the factory to be built", 50, () -> GameplayTest.firstPlanet(gc, 1) != null);
     }
 
 
@@ -213,29 +212,11 @@ public class CampaignJobTest {
     }
 
 
-    /**
-     * Waits until done holds, closing the level's messages with their ok button as a player does:
-     * a message stops the game clock until it is closed.
-     */
-    private void waitClosingMessages(String what, double seconds, Callable<Boolean> done) {
-        for (int i = 0; i < 20 && !RunningGame.call(done); i++) {
-            RunningGame.waitFor("a message or " + what, seconds, () -> done.call() || isShown(201));
-            if (!RunningGame.call(done)) RunningGame.press(201);
-        }
-        assertTrue(what, RunningGame.call(done));
-    }
-
-
     private boolean isVisible(int buttonId) {
         ButtonYio button = game.menuControllerYio.getButtonById(buttonId);
         return button != null && button.isVisible();
     }
 
-
-    private boolean isShown(int buttonId) {
-        ButtonYio button = game.menuControllerYio.getButtonById(buttonId);
-        return button != null && RunningGame.isShown(button);
-    }
 
 
     private int[] allIndexes() {

@@ -315,6 +315,9 @@ public class GameplayTest {
         Planet planet = RunningGame.call(() -> fullestPlatform(gc));
         PointYio middle = new PointYio(RunningGame.call(() -> gc.w) / 2f, RunningGame.call(() -> gc.h) / 2f);
         float zoom = RunningGame.call(() -> gc.cameraController.viewZoomLevel);
+        // The drag starts a little below the middle, where no button of the overlay takes it.
+        RunningGame.run(() -> gc.cameraController.focusOnPoint(new PointYio(planet.position.x, planet.position.y + 0.15 * gc.h * zoom)));
+        SandboxGame.waitForCamera(gc);
 
         SandboxGame.drag(SandboxGame.toScreen(gc, planet.position), middle);
         assertEquals(0, RunningGame.call(() -> gc.convertedTouchPoint.distanceTo(planet.position)), 2 * zoom);

@@ -78,21 +78,26 @@ final class SandboxGame {
 
     /**
      * A finger put down at one screen point and moved in small steps to another, where it rests
-     * for a moment before it is lifted, so the camera does not glide on.
+     * for a moment before it is lifted, so the camera does not glide on. The game tells a click by
+     * the level point under the finger, which a drag keeps, so the finger is held past a click's
+     * time (ClickDetector, 300 ms) and lifted before a long tap's (LongTapDetector, 600 ms).
      */
     static void drag(PointYio from, PointYio to) {
         YioGdxGame game = RunningGame.get();
+        int h = Gdx.graphics.getHeight();
+        long[] downTime = {0};
         RunningGame.run(() -> {
-            int h = Gdx.graphics.getHeight();
+            downTime[0] = System.currentTimeMillis();
             game.touchDown((int) from.x, h - (int) from.y, 0, 0);
             for (int i = 1; i <= 10; i++) {
                 float x = from.x + (to.x - from.x) * i / 10, y = from.y + (to.y - from.y) * i / 10;
                 game.touchDragged((int) x, h - (int) y, 0);
             }
             game.touchDragged((int) to.x, h - (int) to.y, 0);
-            game.touchUp((int) to.x, h - (int) to.y, 0, 0);
         });
-        waitForCamera(RunningGame.get().gameController);
+        while (System.currentTimeMillis() - downTime[0] < 350) RunningGame.frames(1);
+        RunningGame.run(() -> game.touchUp((int) to.x, h - (int) to.y, 0, 0));
+        waitForCamera(game.gameController);
     }
 
 

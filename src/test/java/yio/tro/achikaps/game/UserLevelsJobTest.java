@@ -53,12 +53,7 @@ public class UserLevelsJobTest {
             game.gameController.scenario.markAllGoalsAsCompleted();
             game.gameController.scenario.forceFasterCompletionCheck();
         });
-        // Messages of the level may come first; each is closed with its ok button.
-        for (int i = 0; i < 20 && !call(() -> UserLevelProgressManager.getInstance().isLevelCompleted(key)); i++) {
-            waitFor("a message or the level completed", 20, () -> UserLevelProgressManager.getInstance().isLevelCompleted(key)
-                    || (Scenes.messageDialog.okButton != null && isShown(Scenes.messageDialog.okButton)));
-            if (!call(() -> UserLevelProgressManager.getInstance().isLevelCompleted(key))) press(201);
-        }
+        waitClosingMessages("the level completed", 20, () -> UserLevelProgressManager.getInstance().isLevelCompleted(key));
         assertTrue(call(() -> UserLevelProgressManager.getInstance().isLevelCompleted(key)));
 
         // the filter leaves completed levels out
