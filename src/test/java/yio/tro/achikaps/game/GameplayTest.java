@@ -9,11 +9,13 @@ import yio.tro.achikaps.game.combat.AbstractEnemy;
 import yio.tro.achikaps.game.combat.EnemyBaseManager;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.MineralFactory;
+import yio.tro.achikaps.game.game_objects.Unit;
 import yio.tro.achikaps.game.game_objects.planets.Planet;
 import yio.tro.achikaps.game.game_objects.planets.PlanetPlan;
 import yio.tro.achikaps.game.game_objects.planets.PowerStation;
 import yio.tro.achikaps.game.game_objects.planets.TurretPlanet;
 import yio.tro.achikaps.game.mosquitoes.Mosquitoe;
+import yio.tro.achikaps.game.quests.Quest;
 import yio.tro.achikaps.game.scenario.goals.AbstractGoal;
 import yio.tro.achikaps.game.scenario.goals.GoalDestroyEnemyBase;
 import yio.tro.achikaps.game.workgroups.Workgroup;
@@ -111,9 +113,9 @@ public class GameplayTest {
 
 
     /**
-     * Two plans on one platform are built one after the other: the second (a windmill) does not
-     * take the metal the first (a factory) leaves free, which would fill the platform and leave
-     * no room for the factory's pearls. Both are planned at free spots, where they can be built.
+     * Two plans on one platform are built one after the other: while the first (a factory) is a
+     * plan, no builder works for the second (a windmill), whose minerals would fill the platform
+     * and keep out the factory's pearls. Both are planned at free spots, where they can be built.
      */
     @Test
     public void secondPlanOnAParentWaitsForTheFirst() {
@@ -124,10 +126,20 @@ public class GameplayTest {
         PointYio windmillSpot = RunningGame.call(() -> roomiestSpotAround(gc, parent, parent.position.distanceTo(factorySpot)));
         planThroughTheDialog(gc, parent, "windmill", windmillSpot);
         assertEquals(2, (int) RunningGame.call(() -> gc.planetsManager.planetPlans.size()));
+        PlanetPlan factoryPlan = RunningGame.call(() -> gc.planetsManager.planetPlans.get(0));
+        Quest windmillQuest = RunningGame.call(() -> gc.questController.findFirstQuestByPlanet(gc.planetsManager.planetPlans.get(1)));
 
         SandboxGame.hire(gc, Workgroup.workgroupBuild, 5);
         RunningGame.run(() -> GameplayReactions.rbFastForward.performWithoutButton(gc));
-        RunningGame.waitFor("the factory to be built", 33, () -> firstPlanet(gc, 1) != null);
+        RunningGame.waitFor("the factory to be built", 33, () -> {
+            if (firstPlanet(gc, 1) != null) return true;
+            assertTrue("the factory plan was deleted", gc.planetsManager.planetPlans.contains(factoryPlan));
+            for (Unit unit : gc.unitsManager.units) {
+                assertFalse(unit + " works for the windmill while the factory is a plan",
+                        unit.getTask() != null && unit.getTask().getMasterQuest() == windmillQuest);
+            }
+            return false;
+        });
         RunningGame.waitFor("the windmill to be built", 33, () -> firstPlanet(gc, 19) != null);
     }
 

@@ -71,7 +71,7 @@ public abstract class QuestBuild extends Quest {
         repeatHireUnits = new RepeatYio<QuestBuild>(this, 30) {
             @Override
             public void performAction() {
-                parent.tryToHireUnits();
+                if (parent.isFirstOnParent()) parent.tryToHireUnits();
             }
         };
 
@@ -149,6 +149,8 @@ public abstract class QuestBuild extends Quest {
 
     /**
      * Looks at every hire check not hired yet and tries to find a mineral and a builder for it.
+     * The repeat calls it only for the first quest on the parent: a later one cannot complete yet,
+     * and the minerals its builders bring would take the room the first one needs.
      */
     abstract void tryToHireUnits();
 
