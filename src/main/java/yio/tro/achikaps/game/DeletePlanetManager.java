@@ -181,7 +181,9 @@ public class DeletePlanetManager {
             if (!unit.currentLink.isConnectedTo(planet)) continue;
 
             Planet oppositePlanet = unit.currentLink.getOpposite(planet);
-            if (oppositePlanet.adjoinedLinks.size() < 2) {
+            int otherLinks = oppositePlanet.adjoinedLinks.size();
+            if (oppositePlanet.adjoinedLinks.contains(unit.currentLink)) otherLinks--;
+            if (otherLinks < 1) {
                 unitToDelete.add(unit);
             } else {
                 Link nextLink = oppositePlanet.getAnyAdjoinedLinkExceptOne(unit.currentLink);
