@@ -52,7 +52,10 @@ public class QuickObstaclesManager {
     private void spawnObstacle() {
         // A null result means no planet could be placed here, and the drag then changes nothing.
         Planet newPlanet = gameController.planetsManager.addPlanetByTouch(currentTouch, 14);
-        if (newPlanet == null) return;
+        if (newPlanet == null) {
+            obstaclePlanet = null;
+            return;
+        }
 
         obstaclePlanet = (ObstaclePlanet) newPlanet;
         // Starts tiny so the following drag sets the size.
