@@ -170,9 +170,9 @@ public class WaitManager {
             // New keys are added after the loop, since putting them into the map while iterating
             // it would throw ConcurrentModificationException.
             for (String key : needToLoad) {
-                // This also resets keys that were already read back to null, so a value naming an
-                // earlier key reads it again on the next pass.
-                hashMap.put(key, null);
+                // Keys that were already found are left as they are, so each key is read only
+                // once.
+                if (!hashMap.containsKey(key)) hashMap.put(key, null);
             }
 
             if (!changed) break;
