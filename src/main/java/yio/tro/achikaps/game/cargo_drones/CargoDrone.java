@@ -92,8 +92,8 @@ public class CargoDrone extends GameObject implements RestorableYio, Storable {
 
     /**
      * The owner is claimed before anything else so the mineral is marked as taken. When the drone
-     * already carries a different mineral, that one is sent back to the parent first, and the
-     * requested task fields are still overwritten at the end.
+     * already carries a different mineral, that one is sent back to the parent instead, and the
+     * requested mineral is released so it can be assigned again.
      */
     public void setTask(Mineral mineral, Planet planet) {
         setHasTask(true);
@@ -103,7 +103,9 @@ public class CargoDrone extends GameObject implements RestorableYio, Storable {
             if (storedMineral == mineral) {
                 setMoveTarget(planet.position);
             } else {
+                mineral.resetOwner();
                 setTask(storedMineral, parent);
+                return;
             }
         } else {
             GameObject mineralBase = mineral.getBase();
@@ -112,8 +114,7 @@ public class CargoDrone extends GameObject implements RestorableYio, Storable {
             }
         }
 
-        // These are set after the branches so that the recursive call for a held mineral is
-        // overridden by the requested mineral and planet.
+        // These are set after the branches, once the move target for this task has been chosen.
         taskMineral = mineral;
         taskPlanet = planet;
     }
