@@ -167,11 +167,12 @@ public class CargoDronesManager implements SavableYio, RestorableYio {
 
 
     /**
-     * The drone is removed from drones here; it leaves freeDrones only when it turns busy, and
-     * kill() first sets it free, so it stays in freeDrones.
+     * The drone is removed from drones here; kill() first sets it free, so it is also removed
+     * from freeDrones here.
      */
     public void onDroneDeath(CargoDrone cargoDrone) {
         drones.remove(cargoDrone);
+        freeDrones.remove(cargoDrone);
 
         gameController.explosionManager.makeExplosion(
                 cargoDrone.viewPosition.x,
