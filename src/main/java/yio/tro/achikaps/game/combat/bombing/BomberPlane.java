@@ -191,9 +191,9 @@ public class BomberPlane extends GameObject implements EncodeableYio {
      * reaching reachRadius; the appear state check keeps destroy from being restarted every tick.
      */
     private void checkToReturnHome() {
-        if (!sizeFactor.isInAppearState() || position.fastDistanceTo(target) >= homeAirport.getRadius() * 2) return;
+        if (position.fastDistanceTo(target) >= homeAirport.getRadius() * 2) return;
 
-        sizeFactor.destroy(1, 1.5);
+        if (sizeFactor.isInAppearState()) sizeFactor.destroy(1, 1.5);
         if (position.distanceTo(target) > reachRadius) return;
         if (!alive) return;
 
