@@ -120,6 +120,7 @@ public class LinkPlan extends Link {
     private void updateValidState() {
         // If the two real planets are already linked, valid is left unchanged.
         if (arePlanetsAlreadyConnected()) return;
+        valid = true;
         if (!isLengthValid()) {
             valid = false;
             return;
