@@ -271,8 +271,8 @@ public class AltarPlanet extends RequesterPlanet{
         Mineral firstReservedMineral = getFirstReservedMineral();
         if (firstReservedMineral == null) return;
 
-        // Any mineral this altar owns is burned, whether or not it matches sacrificeType. Only a
-        // matching type reports event 1.
+        // Any mineral this altar owns is burned, whether or not it matches sacrificeType, except
+        // bones kept for fuel. Only a matching type reports event 1.
         burnMineral(firstReservedMineral);
         if (firstReservedMineral.getType() == sacrificeType) {
             gameController.scenario.notifyAboutEvent(1, firstReservedMineral);
@@ -284,8 +284,9 @@ public class AltarPlanet extends RequesterPlanet{
     private Mineral getFirstReservedMineral() {
         for (Mineral m : storedMinerals) {
             // Only minerals owned by this altar count as reserved. Stored minerals with another
-            // owner are skipped.
+            // owner are skipped, and bones stay as fuel unless bones are the sacrifice type.
             if (m.getOwner() != this) continue;
+            if (m.getType() == FUEL_MINERAL_TYPE && sacrificeType != FUEL_MINERAL_TYPE) continue;
             return m;
         }
         return null;
