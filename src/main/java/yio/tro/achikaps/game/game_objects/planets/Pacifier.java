@@ -144,9 +144,8 @@ public class Pacifier extends RequesterPlanet{
 
 
     private void checkToRecharge() {
-        // Unlike the motivator, no pause check: an inactive pacifier with charge left still burns
-        // a mineral.
-        if (hasCharge() && active) return;
+        // Unlike the motivator, no pause check: a mineral is burned only once the charge is gone.
+        if (hasCharge()) return;
         if (storedMinerals.size() < 1) return;
 
         Mineral fuelMineral = getFuelMineral();
