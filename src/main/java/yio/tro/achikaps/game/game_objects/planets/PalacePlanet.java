@@ -439,7 +439,7 @@ public class PalacePlanet extends RequesterPlanet{
     private int getStartingCount() {
         int res;
 
-        if (taxNumber == 1) {
+        if (taxNumber == 0) {
             res = GameRules.palaceFirstCount;
         } else {
             res = GameRules.palaceMaxDelay - GameRules.palaceDelta * taxNumber;
