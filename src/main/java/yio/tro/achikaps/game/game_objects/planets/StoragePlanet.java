@@ -159,7 +159,8 @@ public class StoragePlanet extends RequesterPlanet implements RequestsHolderYio 
 
 
     static boolean isSourceOf(int planetType, int mineralType) {
-        // Deposits are the source of whatever lies on them.
+        // Junk has no source here; deposits are the source of whatever else lies on them.
+        if (mineralType == MineralType.JUNK) return false;
         if (planetType == PlanetType.DEPOSIT) return true;
 
         switch (mineralType) {
