@@ -340,8 +340,9 @@ public abstract class Level {
 
 
     private void restoreSingleLink(String linkString) {
-        // Format: "id0 id1 connectorMode". Unlike the other sections, this one has no check for
-        // empty entries.
+        // Format: "id0 id1 connectorMode". An empty entry from an empty section gets skipped by
+        // the length check.
+        if (linkString.length() < 2) return;
         String[] arr = linkString.split(" ");
         int planetId0 = Integer.valueOf(arr[0]);
         int planetId1 = Integer.valueOf(arr[1]);
