@@ -52,7 +52,8 @@ public class AdventureBuildUnits extends Adventure {
             n *= 3 + random.nextDouble() * 3;
         }
 
-        goals.add(new GoalBuildUnits(n));
+        lastGoal = new GoalBuildUnits(n);
+        goals.add(lastGoal);
     }
 
 
@@ -76,7 +77,7 @@ public class AdventureBuildUnits extends Adventure {
 
     @Override
     public void initNeededMinerals() {
-        // Relies on lastGoal, which addGoals never sets. For each unit it adds four minerals of
+        // Relies on lastGoal, which addGoals sets. For each unit it adds four minerals of
         // type 0 and one meatgrinder composition.
         for (int i = 0; i < lastGoal.getTargetNumber(); i++) {
             for (int j = 0; j < 4; j++) {
