@@ -208,6 +208,9 @@ public class AutoBalanceController {
         if (recommendedBuildUnitsNumber > 25)
             recommendedBuildUnitsNumber = 25;
 
+        if (recommendedBuildUnitsNumber < 0)
+            recommendedBuildUnitsNumber = 0;
+
         distribution[Workgroup.INDEX_BUILD] = recommendedBuildUnitsNumber;
         unitsAvailable -= recommendedBuildUnitsNumber;
     }
