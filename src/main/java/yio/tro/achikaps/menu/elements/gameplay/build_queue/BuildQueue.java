@@ -212,6 +212,7 @@ public class BuildQueue extends InterfaceElement {
 
     public void onQuestRemoved(Quest quest) {
         BQItem item = detectItemByQuest(quest);
+        if (item == null && inEditMode && tipItem != null && tipItem.quest == quest) item = blankItem;
         if (item == null) return;
         int itemIndex = items.indexOf(item);
 
