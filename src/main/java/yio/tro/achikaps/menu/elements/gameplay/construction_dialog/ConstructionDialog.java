@@ -255,6 +255,7 @@ public class ConstructionDialog extends InterfaceElement{
         updateBottomStrip();
         updateSolidButtons();
         applyTabEngine();
+        checkToFocusSolidButton();
         moveSelectedButtons();
     }
 
