@@ -436,6 +436,7 @@ public class EditorAddPanel extends InterfaceElement {
             clickDetector.onTouchDown(currentTouch);
             longTapDetector.onTouchDown(currentTouch);
             scrollEngineYio.onTouchDown();
+            lastSelectedButton = null;
 
             // Every button under the touch is selected; if hit areas overlap the last one in the
             // list wins.
@@ -488,8 +489,8 @@ public class EditorAddPanel extends InterfaceElement {
 
 
     private void onClick() {
-        // lastSelectedButton is never cleared, so a tap on empty panel space can re-apply the
-        // previously chosen item.
+        // lastSelectedButton is cleared on each touch down, so a tap on empty panel space does
+        // nothing.
         if (lastSelectedButton == null) return;
         SoundManagerYio.playSound(SoundManagerYio.pressButton);
         scrollEngineYio.setSpeed(0);
