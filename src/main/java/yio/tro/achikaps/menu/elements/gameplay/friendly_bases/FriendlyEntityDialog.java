@@ -472,9 +472,9 @@ public class FriendlyEntityDialog extends InterfaceElement {
             currentX += itemWidth + spacingX;
 
             currentInRow++;
-            // currentInRow is never reset, so only the first row wraps; later items keep moving
-            // right on the second row.
+            // currentInRow is reset at each wrap, so every row holds three items.
             if (currentInRow == 3) {
+                currentInRow = 0;
                 currentX = getLeftOffset();
                 currentY -= spacingX/3 + itemHeight;
             }
