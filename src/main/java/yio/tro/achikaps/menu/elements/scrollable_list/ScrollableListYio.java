@@ -141,9 +141,9 @@ public class ScrollableListYio extends InterfaceElement{
 
 
     public void addListItem(SaveSlotInfo saveSlotInfo) {
-        // With index size() - 1 the new slot goes before the current last item, not after it. On
-        // an empty list the index is -1 and ArrayList.add throws.
-        addListItem(saveSlotInfo, listItems.size() - 1);
+        // With index size() the new slot goes after the current last item, and an empty list is
+        // handled too.
+        addListItem(saveSlotInfo, listItems.size());
     }
 
 
