@@ -33,15 +33,14 @@ public class SceneConfirmResetProgress extends SceneYio {
                 CampaignProgressManager.getInstance().resetProgress();
             }
         });
-        // Tagged as the back button, so the back action here triggers the reset rather than
-        // cancelling it.
-        proceed.tagAsBackButton();
         proceed.setShadow(false);
 
         position = generateRectangle(0.50, 0.40, 0.45, 0.06);
         ButtonYio cancel = buttonFactory.getButton(position, 752, languagesManager.getString("no"));
         cancel.setAnimation(5);
         cancel.setReaction(Reaction.rbMoreSettings);
+        // Tagged as the back button, so the back action here cancels rather than resets.
+        cancel.tagAsBackButton();
         cancel.setShadow(false);
 
         endMenuCreation();
