@@ -117,8 +117,9 @@ public class CargoDronesModel implements SavableYio, RestorableYio {
 
 
     public void onDroneDeath(CargoDrone cargoDrone) {
-        // Only drones is changed here; removal from freeDrones relies on the became-busy callback.
+        // kill() first sets the drone free, so it leaves freeDrones here too.
         drones.remove(cargoDrone);
+        freeDrones.remove(cargoDrone);
         gameController.explosionController.makeExplosion(cargoDrone.viewPosition.x, cargoDrone.viewPosition.y, 2 * cargoDrone.viewRadius, 0.5f, 10, 3);
     }
 
