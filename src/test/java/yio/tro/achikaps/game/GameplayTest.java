@@ -7,10 +7,14 @@ import java.util.ArrayList;
 import yio.tro.achikaps.RunningGame;
 import yio.tro.achikaps.game.combat.AbstractEnemy;
 import yio.tro.achikaps.game.combat.EnemyBaseManager;
+import yio.tro.achikaps.game.game_objects.Link;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.MineralFactory;
 import yio.tro.achikaps.game.game_objects.Unit;
+import yio.tro.achikaps.game.game_objects.planets.CargoStation;
+import yio.tro.achikaps.game.game_objects.planets.PalacePlanet;
 import yio.tro.achikaps.game.game_objects.planets.Planet;
+import yio.tro.achikaps.game.game_objects.planets.PlanetFactory;
 import yio.tro.achikaps.game.game_objects.planets.PlanetPlan;
 import yio.tro.achikaps.game.game_objects.planets.PowerStation;
 import yio.tro.achikaps.game.game_objects.planets.TurretPlanet;
@@ -31,6 +35,7 @@ import yio.tro.achikaps.stuff.PointYio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -244,6 +249,62 @@ public class GameplayTest {
         });
         RunningGame.waitFor("the goal to complete", 10, goal::isComplete);
         assertEquals(0, (int) RunningGame.call(enemyBase::getNumberOfEnemyPlanets));
+    }
+
+
+    /**
+     * A unit on a link to a deleted planet is moved to the far end when that end has one other
+     * link to go on.
+     */
+    @Test
+    public void unitOnALinkToADeletedPlanetMovesOnToTheOtherLink() {
+        GameController gc = SandboxGame.start(false);
+        RunningGame.run(() -> {
+            // A chain parent - far - deleted, so far has just one other link.
+            Planet parent = fullestPlatform(gc);
+            Planet far = gc.planetsManager.addPlanetByTouch(freeSpotNear(gc, parent, closestPlatform(gc, parent)), 0);
+            Planet deleted = gc.planetsManager.addPlanetByTouch(roomiestSpotAround(gc, far, far.position.distanceTo(parent.position)), 0);
+            Planet.linkPlanets(parent, far);
+            Link link = Planet.linkPlanets(far, deleted);
+            Unit unit = gc.unitsManager.units.get(0);
+            unit.teleportToPlanet(deleted, link);
+
+            gc.planetsManager.deletePlanet(deleted);
+            assertTrue("the unit was killed", unit.isAlive());
+            assertTrue(unit.currentLink.isConnectedTo(far) && !unit.currentLink.isConnectedTo(deleted));
+        });
+    }
+
+
+    /**
+     * The drones of a deleted cargo station are no longer given out as free drones.
+     */
+    @Test
+    public void dronesOfADeletedCargoStationAreNotFree() {
+        GameController gc = SandboxGame.start(false);
+        RunningGame.run(() -> {
+            Planet parent = fullestPlatform(gc);
+            CargoStation station = (CargoStation) gc.planetsManager.addPlanetByTouch(
+                    freeSpotNear(gc, parent, closestPlatform(gc, parent)), 27);
+            gc.cargoDronesManager.makeDrone(station);
+            gc.planetsManager.deletePlanet(station);
+            assertNull(gc.cargoDronesManager.getFreeDrone(station.position));
+        });
+    }
+
+
+    /**
+     * A palace waits the first count before its first tax, then the longest delay less one step.
+     */
+    @Test
+    public void palaceTaxesFirstAfterTheFirstCount() {
+        GameController gc = SandboxGame.start(false);
+        RunningGame.run(() -> {
+            PalacePlanet palace = (PalacePlanet) PlanetFactory.createPlanet(gc, 13);
+            assertEquals(GameRules.palaceFirstCount, palace.getCurrentCountDown());
+            palace.checkForSacrifice();
+            assertEquals(GameRules.palaceMaxDelay - GameRules.palaceDelta, palace.getCurrentCountDown());
+        });
     }
 
 

@@ -1,17 +1,20 @@
 package yio.tro.achikaps.menu;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import yio.tro.achikaps.RunningGame;
 import yio.tro.achikaps.SettingsManager;
+import yio.tro.achikaps.game.save.CampaignProgressManager;
 import yio.tro.achikaps.menu.elements.CheckButtonYio;
 import yio.tro.achikaps.menu.elements.scrollable_list.ListItemYio;
 import yio.tro.achikaps.menu.elements.scrollable_list.ScrollableListYio;
@@ -20,6 +23,7 @@ import yio.tro.achikaps.menu.scenes.Scenes;
 import yio.tro.achikaps.stuff.RectangleYio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static yio.tro.achikaps.RunningGame.call;
 import static yio.tro.achikaps.RunningGame.press;
 import static yio.tro.achikaps.RunningGame.waitUntilShown;
@@ -154,6 +158,32 @@ public class SettingsJobTest {
             CustomLanguageLoader.loadLanguage();
         });
         assertEquals(other, call(() -> LanguagesManager.getInstance().getLanguage()));
+    }
+
+
+    @Test
+    public void backKeyOnTheResetConfirmationKeepsTheProgress() {
+        CampaignProgressManager manager = CampaignProgressManager.getInstance();
+        boolean[] before = call(() -> Arrays.copyOf(manager.getProgress(), manager.getProgress().length));
+        try {
+            RunningGame.run(() -> manager.markLevelAsCompleted(0));
+            press(5);
+            press(194); // more settings
+            press(413); // reset progress
+            waitUntilShown(752);
+            RunningGame.run(() -> RunningGame.get().keyDown(Input.Keys.BACK));
+            waitUntilShown(413);
+            assertTrue("the progress was reset", call(() -> manager.isLevelComplete(0)));
+        } finally {
+            RunningGame.run(() -> {
+                for (int i = 0; i < before.length; i++) {
+                    if (before[i] != manager.isLevelComplete(i)) {
+                        if (before[i]) manager.markLevelAsCompleted(i);
+                        else manager.markSomeLevelsAsNotCompleted(new int[]{i});
+                    }
+                }
+            });
+        }
     }
 
 
