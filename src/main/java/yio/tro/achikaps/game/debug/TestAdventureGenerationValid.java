@@ -91,10 +91,10 @@ public class TestAdventureGenerationValid {
             // -1 accepts planets of any type.
             if (type != -1 && anotherPlanet.getType() != type) continue;
 
-            double currentDsitance = pivot.distanceTo(anotherPlanet);
-            if (resultPlanet == null || currentDsitance < resultDistance) {
+            double currentDistance = pivot.distanceTo(anotherPlanet);
+            if (resultPlanet == null || currentDistance < resultDistance) {
                 resultPlanet = anotherPlanet;
-                resultDistance = currentDsitance;
+                resultDistance = currentDistance;
             }
         }
 

@@ -457,13 +457,13 @@ public class ButtonYio extends InterfaceElement{
     }
 
 
-    public void cleatText(){
+    public void clearText(){
         text.clear();
     }
 
 
     public void setTextLine(String line){
-        cleatText();
+        clearText();
         addTextLine(line);
         debugName = line;
     }

@@ -75,7 +75,7 @@ public class SceneAfterGameMenu extends SceneYio {
 
     private void createTextPanel() {
         textPanel = buttonFactory.getButton(generateRectangle(0.05, 0.32, 0.9, 0.4), 46, null);
-        textPanel.cleatText();
+        textPanel.clearText();
         textPanel.addTextLine(languagesManager.getString(win ? "level_complete" : "game_over"));
         textPanel.addTextLine(" ");
         textPanel.addTextLine(languagesManager.getString("waves_survived") + ": " + MatchStatistics.wavesSurvived);

@@ -77,7 +77,7 @@ public class SceneExceptionReport extends SceneYio {
         yioGdxGame.beginBackgroundChange(1);
 
         ButtonYio panel = buttonFactory.getButton(generateRectangle(0.05, 0.2, 0.9, 0.65), 230, null);
-        panel.cleatText();
+        panel.clearText();
         panel.addTextLine(languagesManager.getString("exception_report"));
         panel.addTextLine(" ");
         panel.addManyLines(reportLines);

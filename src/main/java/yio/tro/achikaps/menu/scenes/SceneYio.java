@@ -142,7 +142,7 @@ public abstract class SceneYio {
      * lines, and renders it.
      */
     protected void renderTextAndSomeEmptyLines(ButtonYio buttonYio, String text, int emptyLines) {
-        buttonYio.cleatText();
+        buttonYio.clearText();
         buttonYio.addManyLines(convertStringToArray(text));
         for (int i = 0; i < emptyLines; i++) {
             buttonYio.addTextLine(" ");

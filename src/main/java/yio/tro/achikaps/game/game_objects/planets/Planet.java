@@ -458,17 +458,17 @@ public abstract class Planet extends WayPoint implements Storable, RestorableYio
      * not stored here.
      */
     public Mineral takeMineral(Mineral mineral) { // gets and removes
-        Mineral gettedMineral = null;
+        Mineral foundMineral = null;
         for (Mineral m : storedMinerals) {
             if (m == mineral) {
-                gettedMineral = m;
+                foundMineral = m;
                 break;
             }
         }
 
-        if (gettedMineral != null) {
-            removeStoredMineral(gettedMineral);
-            return gettedMineral;
+        if (foundMineral != null) {
+            removeStoredMineral(foundMineral);
+            return foundMineral;
         } else {
             return null;
         }

@@ -36,7 +36,7 @@ public class RenderBuildQueue extends MenuRender {
     private TextureRegion enemyPlatform;
     TextureRegion deposit;
     private TextureRegion cargoStation;
-    private TextureRegion winmill;
+    private TextureRegion windmill;
     private TextureRegion droneAssembler;
     private TextureRegion smeltery;
     private TextureRegion garbageFactory;
@@ -77,7 +77,7 @@ public class RenderBuildQueue extends MenuRender {
         palace = loadPlanetTexture("palace_planet");
         laser = loadPlanetTexture("laser_planet");
         powerStation = loadPlanetTexture("power_station");
-        winmill = loadPlanetTexture("windmill");
+        windmill = loadPlanetTexture("windmill");
         ammunition = loadPlanetTexture("ammunition");
         bioreactor = loadPlanetTexture("bioreactor");
         airport = loadPlanetTexture("airport");
@@ -229,7 +229,7 @@ public class RenderBuildQueue extends MenuRender {
             case 18:
                 return enemySpawner;
             case 19:
-                return winmill;
+                return windmill;
             case 20:
                 return ammunition;
             case 21:

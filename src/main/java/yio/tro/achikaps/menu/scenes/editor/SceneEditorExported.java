@@ -24,7 +24,7 @@ public class SceneEditorExported extends GamePanelSceneYio {
         createBaseAndCloseButton(620, 621, EditorActions.rbEditorHideExportedScene, false);
 
         // Clears text from an earlier opening before new lines are added.
-        basePanel.cleatText();
+        basePanel.clearText();
 
         // " # #" splits the two messages with line breaks once converted to an array.
         ArrayList<String> rawStrings = convertStringToArray(languagesManager.getString("on_exported") + " # #" + languagesManager.getString("use_pastebin"));

@@ -32,7 +32,7 @@ public class SceneInvalidImport extends SceneYio{
         // Text is laid out and rendered only the first time; later calls reuse the rendered
         // button.
         if (labelButton.notRendered()) {
-            labelButton.cleatText();
+            labelButton.clearText();
             ArrayList<String> list = convertStringToArray(languagesManager.getString("invalid_import"));
             labelButton.addManyLines(list);
             // Pads the label to six rendered lines so the box height does not depend on message

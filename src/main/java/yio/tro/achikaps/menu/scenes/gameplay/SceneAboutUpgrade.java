@@ -127,7 +127,7 @@ public class SceneAboutUpgrade extends GamePanelSceneYio{
 
 
     private void updateBaseText() {
-        basePanel.cleatText();
+        basePanel.clearText();
         basePanel.addTextLine(LanguagesManager.getInstance().getString("" + upgrade.type));
 
         String descKey = "desc_" + upgrade.type;

@@ -81,7 +81,7 @@ public class SceneConfirmConciliation extends ModalSceneYio{
         // The text is drawn only when the button has no render yet, so later opens reuse the
         // cached texture.
         if (textPanel.notRendered()) {
-            textPanel.cleatText();
+            textPanel.clearText();
             textPanel.addTextLine(languagesManager.getString("confirm_make_peace"));
             // The blank lines leave room in the panel for the yes and no buttons drawn over its
             // lower part.

@@ -43,7 +43,7 @@ public class SceneMessageDialog extends ModalSceneYio {
         applyTacticalPause();
         removeElementsFromScene();
         // The full-screen invisible button with no reaction swallows taps outside the message.
-        grabFocusForInvisiblieCloseButton();
+        createInvisibleCloseButton();
         createTextPanel(lines);
         createOkButton();
     }
@@ -74,7 +74,7 @@ public class SceneMessageDialog extends ModalSceneYio {
         );
         // Height is 0.05 per wrapped line, so 6 lines including the padding give 0.3.
         textPanel.setPosition(generateRectangle(0.0, 0.1, 1.0, getEstimatedHeight(lines)));
-        textPanel.cleatText();
+        textPanel.clearText();
         textPanel.addManyLines(lines);
         buttonRenderer.renderButton(textPanel);
         textPanel.setTouchable(false);
@@ -83,7 +83,7 @@ public class SceneMessageDialog extends ModalSceneYio {
     }
 
 
-    private void grabFocusForInvisiblieCloseButton() {
+    private void createInvisibleCloseButton() {
         invisibleCloseButton = buttonFactory.getButton(
                 generateRectangle(0.0, 0.0, 1.0, 1.0),
                 202,

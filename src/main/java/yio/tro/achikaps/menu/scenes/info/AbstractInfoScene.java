@@ -49,7 +49,7 @@ public abstract class AbstractInfoScene extends SceneYio {
         // differs (first visit, or another page using the same id).
         if (panel.isRendered() && lines.equals(panel.getText())) return;
 
-        panel.cleatText();
+        panel.clearText();
         panel.addManyLines(lines);
         buttonRenderer.renderButton(panel);
     }

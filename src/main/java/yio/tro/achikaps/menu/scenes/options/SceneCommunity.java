@@ -71,7 +71,7 @@ public class SceneCommunity extends SceneYio {
 
         RectangleYio position = generateRectangle(0.05, baseY, 0.9, panelHeight);
         panel = buttonFactory.getButton(position, 198230, null);
-        panel.cleatText();
+        panel.clearText();
         String string = LanguagesManager.getInstance().getString("about_community");
         ArrayList<String> lines = convertStringToArray(string);
         panel.addManyLines(lines);

@@ -34,7 +34,7 @@ public class SceneGlobalStatistics extends SceneYio{
         RectangleYio position = generateRectangle(base.x, base.y, base.width, base.height);
         textPanel = buttonFactory.getButton(position, 210, null);
         // Clears the text left from an earlier visit before adding fresh totals.
-        textPanel.cleatText();
+        textPanel.clearText();
         addStatisticsToTextPanel();
         buttonRenderer.renderButton(textPanel);
         textPanel.setTouchable(false);
