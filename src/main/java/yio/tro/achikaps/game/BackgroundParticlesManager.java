@@ -15,8 +15,8 @@ public class BackgroundParticlesManager {
     RepeatYio<BackgroundParticlesManager> repeatMoveParticles;
 
 
-    public BackgroundParticlesManager(GameController gamecontroller) {
-        this.gameController = gamecontroller;
+    public BackgroundParticlesManager(GameController gameController) {
+        this.gameController = gameController;
         initParticles();
         repeatMoveParticles = new RepeatYio<BackgroundParticlesManager>(this, 4) {
             @Override

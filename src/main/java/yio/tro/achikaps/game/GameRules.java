@@ -49,7 +49,7 @@ public class GameRules implements SavableYio, RestorableYio, EncodeableYio{
     public static ArrayList<Integer> turretAmmoRecipe;
     public static ArrayList<Integer> laserAmmoRecipe;
     public static ArrayList<Integer> airportAmmoRecipe;
-    public static ArrayList<Integer> tsRequestRecipe;
+    public static ArrayList<Integer> csRequestRecipe;
     public static ArrayList<Integer> motiveProductionRecipe;
     public static ArrayList<Integer> motiveCarryRecipe;
     public static ArrayList<Integer> motiveDefenseRecipe;
@@ -109,8 +109,8 @@ public class GameRules implements SavableYio, RestorableYio, EncodeableYio{
     }
 
     private static void createCsRequestRecipe() {
-        tsRequestRecipe.clear();
-        tsRequestRecipe.add(12);
+        csRequestRecipe.clear();
+        csRequestRecipe.add(12);
     }
 
     /**
@@ -146,7 +146,7 @@ public class GameRules implements SavableYio, RestorableYio, EncodeableYio{
         turretAmmoRecipe = new ArrayList<>();
         laserAmmoRecipe = new ArrayList<>();
         airportAmmoRecipe = new ArrayList<>();
-        tsRequestRecipe = new ArrayList<>();
+        csRequestRecipe = new ArrayList<>();
         motiveProductionRecipe = new ArrayList<>();
         motiveCarryRecipe = new ArrayList<>();
         motiveDefenseRecipe = new ArrayList<>();

@@ -139,12 +139,12 @@ public class CargoDronesManager implements SavableYio, RestorableYio {
     public CargoDrone getFreeDrone(PointYio pointYio) {
         if (freeDrones.size() == 0) return null;
         CargoDrone closestDrone = null;
-        double d = 0;
+        double closestDistance = 0;
 
         for (CargoDrone cargoDrone : freeDrones) {
-            float b = cargoDrone.position.distanceTo(pointYio);
-            if (closestDrone == null || b < d) {
-                d = b;
+            float distance = cargoDrone.position.distanceTo(pointYio);
+            if (closestDrone == null || distance < closestDistance) {
+                closestDistance = distance;
                 closestDrone = cargoDrone;
             }
         }

@@ -174,10 +174,10 @@ public class EnemiesManager implements SavableYio, RestorableYio{
         for (int i = enemies.size()-1; i >= 0; i--) {
             AbstractEnemy enemy = enemies.get(i);
             if (!(enemy instanceof EnemySadRobot)) continue;
-            EnemySadRobot worm = (EnemySadRobot) enemy;
-            if (worm.readyToExplode) {
+            EnemySadRobot sadRobot = (EnemySadRobot) enemy;
+            if (sadRobot.readyToExplode) {
                 enemy.kill();
-                worm.readyToExplode = false;
+                sadRobot.readyToExplode = false;
             }
         }
     }

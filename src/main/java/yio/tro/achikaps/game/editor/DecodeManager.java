@@ -192,13 +192,13 @@ public class DecodeManager {
         if (enemyString.length() < 2) return;
         String[] split = enemyString.split(" ");
         int type = Integer.valueOf(split[0]);
-        boolean hardcover = false;
+        boolean peaceful = false;
         PointYio position = convertToReal(Double.valueOf(split[1]), Double.valueOf(split[2]));
         EnemiesManager em = gameController.enemiesManager;
         switch (type) {
             case 1:
-                // A sixth field, when present, gives the hardcover flag; otherwise it is false.
-                EnemyFighter fighter = (EnemyFighter) em.spawnEnemy(position, split.length >= 6 ? Boolean.valueOf(split[5]) : hardcover);
+                // A sixth field, when present, gives the peaceful flag; otherwise it is false.
+                EnemyFighter fighter = (EnemyFighter) em.spawnEnemy(position, split.length >= 6 ? Boolean.valueOf(split[5]) : peaceful);
                 fighter.decode(enemyString);
                 break;
             case 2:

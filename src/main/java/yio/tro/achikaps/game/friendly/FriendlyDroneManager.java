@@ -143,13 +143,13 @@ public class FriendlyDroneManager {
 
 
     public FriendlyDrone makeDrone(AbstractFriendlyPlanet friendlyPlanet) {
-        FriendlyDrone droneNice = new FriendlyDrone(this);
-        droneNice.setPosition(friendlyPlanet.position);
-        droneNice.setViewPositionByRealPosition();
+        FriendlyDrone drone = new FriendlyDrone(this);
+        drone.setPosition(friendlyPlanet.position);
+        drone.setViewPositionByRealPosition();
 
-        drones.add(droneNice);
+        drones.add(drone);
 
-        return droneNice;
+        return drone;
     }
 
 

@@ -250,7 +250,7 @@ public class UnitsManager {
 
     private WorkablePlanet detectPlanetThatNeedsWorkers() {
         WorkablePlanet bestPlanet = null;
-        int minNAU = -1;
+        int maxAssignedWorkers = -1;
         for (Planet planet : gameController.planetsManager.playerPlanets) {
             // Returns the least-staffed active, linked work planet, but only when it has at least
             // two fewer workers than the best-staffed one; otherwise returns null so workers are
@@ -260,10 +260,9 @@ public class UnitsManager {
             if (!planet.isLinked()) continue;
             WorkablePlanet workablePlanet = (WorkablePlanet) planet;
             if (!workablePlanet.isActive()) continue;
-            // Despite its name, minNAU keeps the largest assigned-worker count seen, used below as
-            // the reference for the two-worker gap.
-            if (minNAU == -1 || workablePlanet.assignedWorkers.size() > minNAU) {
-                minNAU = workablePlanet.assignedWorkers.size();
+            // The largest assigned-worker count seen is the reference for the two-worker gap below.
+            if (maxAssignedWorkers == -1 || workablePlanet.assignedWorkers.size() > maxAssignedWorkers) {
+                maxAssignedWorkers = workablePlanet.assignedWorkers.size();
             }
             if (bestPlanet != null) {
                 if (workablePlanet.assignedWorkers.size() >= bestPlanet.assignedWorkers.size()) {
@@ -277,9 +276,9 @@ public class UnitsManager {
             }
             bestPlanet = workablePlanet;
         }
-        // Example: counts of 4 and 3 give minNAU 4; 3 > 4 - 2, so null. Counts of 4 and 2 return
-        // the planet with 2.
-        if (bestPlanet != null && bestPlanet.assignedWorkers.size() > minNAU - 2) return null;
+        // Example: counts of 4 and 3 give maxAssignedWorkers 4; 3 > 4 - 2, so null. Counts of 4
+        // and 2 return the planet with 2.
+        if (bestPlanet != null && bestPlanet.assignedWorkers.size() > maxAssignedWorkers - 2) return null;
         return bestPlanet;
     }
 

@@ -43,8 +43,8 @@ public class FancyPlanetGraphCreator extends LevelGenerator {
 
 
     private void createDepositPlanets() {
-        int kakaCount = 10;
-        for (int i = 0; i < kakaCount; i++) {
+        int depositCount = 10;
+        for (int i = 0; i < depositCount; i++) {
             Planet depositPlanet = new DepositPlanet(gameController);
             // Deposits are placed uniformly over the whole bounds and are not pushed, limited or
             // linked.

@@ -115,10 +115,10 @@ public class LoadingManager {
      */
     private void playUserLevel(LoadingParameters parameters) {
         String key = (String) parameters.getParameter("key");
-        UserLevelGenerator clg = new UserLevelGenerator(gameController, key);
-        initSizeAndMode(clg.level.mapSize, 5);
+        UserLevelGenerator userLevelGenerator = new UserLevelGenerator(gameController, key);
+        initSizeAndMode(userLevelGenerator.level.mapSize, 5);
         beginCreation();
-        clg.generate();
+        userLevelGenerator.generate();
         endCreation();
         gameController.enemiesManager.givePlayerSomeTimeToPrepareForFirstWave();
         forceCameraToOptimalPosition();
@@ -245,13 +245,13 @@ public class LoadingManager {
     private void createCampaignLevel(LoadingParameters parameters) {
         int levelIndex = (int) parameters.getParameter("level");
         RandomizeYio.initPredictableRandom(levelIndex);
-        CampaignLevelGenerator clg = new CampaignLevelGenerator(gameController, levelIndex);
-        initSizeAndMode(clg.currentLevel.mapSize, 1);
+        CampaignLevelGenerator userLevelGenerator = new CampaignLevelGenerator(gameController, levelIndex);
+        initSizeAndMode(userLevelGenerator.currentLevel.mapSize, 1);
         beginCreation();
         // The level index is set between beginCreation and generate, because beginCreation resets
         // the controller's defaults.
         gameController.setCurrentLevelIndex(levelIndex);
-        clg.generate();
+        userLevelGenerator.generate();
         endCreation();
         forceCameraToOptimalPosition();
     }

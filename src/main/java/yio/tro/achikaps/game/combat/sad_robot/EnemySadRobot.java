@@ -330,9 +330,9 @@ public class EnemySadRobot extends AbstractEnemy implements IAggressive{
         // The guard stops onDeath, and so the manager notice, from running twice.
         if (!alive) return null;
 
-        GameObject bullet = super.kill();
+        GameObject result = super.kill();
         onDeath();
-        return bullet;
+        return result;
     }
 
 

@@ -29,8 +29,8 @@ public class Airport extends RequesterPlanet {
     boolean infoPlateHidden;
 
 
-    public Airport(GameController gameController, int id) {
-        super(gameController, id);
+    public Airport(GameController gameController, int numberOfRequests) {
+        super(gameController, numberOfRequests);
         currentAmmo = 0;
         infoPlateHidden = false;
         mineralsLimit = AIRPORT_MINERALS_LIMIT;

@@ -110,7 +110,7 @@ public class Bioreactor extends WorkablePlanet{
      */
     private Unit searchFewRandomUnits() {
         Unit selectedUnit = null;
-        double b = 0;
+        double bestDistance = 0;
 
         for (int i = 0; i < CUT_SEARCH_NUMBER; i++){
             Unit unit = gameController.unitsManager.getRandomUnit();
@@ -123,10 +123,11 @@ public class Bioreactor extends WorkablePlanet{
 
             double distance = fastDistanceTo(unit);
 
-            // The null check lets the first eligible unit set b, so the 0 start value never wins.
-            if (selectedUnit == null || distance < b) {
+            // The null check lets the first eligible unit set bestDistance, so the 0 start value
+            // never wins.
+            if (selectedUnit == null || distance < bestDistance) {
                 selectedUnit = unit;
-                b = distance;
+                bestDistance = distance;
             }
         }
 
@@ -148,7 +149,7 @@ public class Bioreactor extends WorkablePlanet{
 
     private Unit searchAllUnits() {
         Unit selectedUnit = null;
-        double b = 0;
+        double bestDistance = 0;
 
         // Picks the nearest unit that is idle-workgroup, not busy and alive; returns null if none
         // qualify.
@@ -162,9 +163,9 @@ public class Bioreactor extends WorkablePlanet{
 
             double distance = fastDistanceTo(unit);
 
-            if (selectedUnit == null || distance < b) {
+            if (selectedUnit == null || distance < bestDistance) {
                 selectedUnit = unit;
-                b = distance;
+                bestDistance = distance;
             }
         }
 

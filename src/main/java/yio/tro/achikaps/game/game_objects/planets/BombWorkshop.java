@@ -19,8 +19,8 @@ public class BombWorkshop extends RequesterPlanet {
     public static final int BOMB_WORKSHOP_MINERALS_LIMIT = 7;
 
 
-    public BombWorkshop(GameController gameController, int index) {
-        super(gameController, index);
+    public BombWorkshop(GameController gameController, int numberOfRequests) {
+        super(gameController, numberOfRequests);
 
         setRecipePlate(ProductionRecipeType.bomb_workshop);
 

@@ -20,12 +20,12 @@ public class CargoStation extends RequesterPlanet{
     public static final int DRONES_LIMIT = 3;
 
 
-    public CargoStation(GameController gameController, int index) {
-        super(gameController, index);
+    public CargoStation(GameController gameController, int numberOfRequests) {
+        super(gameController, numberOfRequests);
 
         // Requests follow the shared rule recipe held in GameRules instead of a fixed production
         // recipe.
-        setRecipePlate(GameRules.tsRequestRecipe, -1);
+        setRecipePlate(GameRules.csRequestRecipe, -1);
 
         launchedDrones = 0;
 
@@ -39,7 +39,7 @@ public class CargoStation extends RequesterPlanet{
 
     @Override
     protected void initRequestsAndTypes() {
-        initRequestsByRecipe(GameRules.tsRequestRecipe);
+        initRequestsByRecipe(GameRules.csRequestRecipe);
     }
 
 

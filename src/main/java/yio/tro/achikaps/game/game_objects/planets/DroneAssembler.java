@@ -15,8 +15,8 @@ import yio.tro.achikaps.stuff.GraphicsYio;
 public class DroneAssembler extends RequesterPlanet{
 
 
-    public DroneAssembler(GameController gameController, int cubeIndex) {
-        super(gameController, cubeIndex);
+    public DroneAssembler(GameController gameController, int numberOfRequests) {
+        super(gameController, numberOfRequests);
         setRecipePlate(ProductionRecipeType.drone_assembler);
     }
 

@@ -43,8 +43,8 @@ public class HomePlanet extends RequesterPlanet{
 	ArrayList<Integer> profQueue;
 
 
-	public HomePlanet(GameController gameController, int id) {
-		super(gameController, id);
+	public HomePlanet(GameController gameController, int numberOfRequests) {
+		super(gameController, numberOfRequests);
 		profQueue = new ArrayList<>();
 		setRecipePlate(ProductionRecipeType.home);
 		deltaFactor = new FactorYio();
@@ -440,11 +440,11 @@ public class HomePlanet extends RequesterPlanet{
 
 
 	@Override
-	public boolean acceptsMineral(int let) {
-		// A full planet accepts no minerals at all.
-		if (let == 16) return false;
+	public boolean acceptsMineral(int mineralType) {
+		// Candy is never taken, and a full planet accepts no minerals at all.
+		if (mineralType == 16) return false;
 		if (currentCapacity == UNIT_MAX_CAPACITY) return false;
-		return super.acceptsMineral(let);
+		return super.acceptsMineral(mineralType);
 	}
 
 

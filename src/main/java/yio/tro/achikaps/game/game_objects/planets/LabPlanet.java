@@ -18,8 +18,8 @@ public class LabPlanet extends RequesterPlanet{
 	public static final int LAB_MINERAL_LIMIT = 10;
 
 
-	public LabPlanet(GameController gameController, int id) {
-		super(gameController, id);
+	public LabPlanet(GameController gameController, int numberOfRequests) {
+		super(gameController, numberOfRequests);
 		setRecipePlate(ProductionRecipeType.lab);
 	}
 

@@ -50,8 +50,8 @@ public class LaserPlanet extends RequesterPlanet{
     GameObject lastAttacker;
 
 
-    public LaserPlanet(GameController gameController, int id) {
-        super(gameController, id);
+    public LaserPlanet(GameController gameController, int numberOfRequests) {
+        super(gameController, numberOfRequests);
         // The extra 1 covers the partial sector left by integer truncation, so sectors at the edge
         // of the reach are still scanned. For example, a reach of 4.5 sectors gives 5.
         posMapReachRadius = 1 + (int) (getReachRadius() / gameController.enemiesManager.posMapEnemies.sectorSize);

@@ -26,8 +26,8 @@ public class MeatGrinderPlanet extends RequesterPlanet{
     RepeatYio<MeatGrinderPlanet> repeatLaunchParticle;
 
 
-    public MeatGrinderPlanet(GameController gameController, int id) {
-        super(gameController, id);
+    public MeatGrinderPlanet(GameController gameController, int numberOfRequests) {
+        super(gameController, numberOfRequests);
         setRecipePlate(ProductionRecipeType.meatgrinder);
         initRepeats();
     }

@@ -13,8 +13,8 @@ import yio.tro.achikaps.stuff.GraphicsYio;
  */
 public class MintingFactory extends RequesterPlanet{
 
-    public MintingFactory(GameController gameController, int recipeIndex) {
-        super(gameController, recipeIndex);
+    public MintingFactory(GameController gameController, int numberOfRequests) {
+        super(gameController, numberOfRequests);
 
         setRecipePlate(ProductionRecipeType.minting_factory);
     }

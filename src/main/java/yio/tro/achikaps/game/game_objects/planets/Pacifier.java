@@ -29,8 +29,8 @@ public class Pacifier extends RequesterPlanet{
     RepeatYio<Pacifier> repeatLaunchParticle;
 
 
-    public Pacifier(GameController gameController, int viewPosition) {
-        super(gameController, viewPosition);
+    public Pacifier(GameController gameController, int numberOfRequests) {
+        super(gameController, numberOfRequests);
         setRecipePlate(GameRules.pacifyRecipe, -1);
         angle = (float) Yio.getRandomAngle();
         charge = 0;

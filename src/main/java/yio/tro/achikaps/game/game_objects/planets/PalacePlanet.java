@@ -37,8 +37,8 @@ public class PalacePlanet extends RequesterPlanet{
     RepeatYio<PalacePlanet> repeatUpdateSpeed;
 
 
-    public PalacePlanet(GameController gameController, int index) {
-        super(gameController, index);
+    public PalacePlanet(GameController gameController, int numberOfRequests) {
+        super(gameController, numberOfRequests);
         taxNumber = 0;
         currentAngleSpeed = DEFAULT_ANGLE_SPEED;
         alwaysDemandGum = true;
@@ -75,8 +75,8 @@ public class PalacePlanet extends RequesterPlanet{
 
 
     @Override
-    protected boolean canAddRequestCheck() {
-        // Despite the name, this returns true only once the checks reach mineralsLimit.
+    protected boolean isRequestCheckListFull() {
+        // True once the checks reach mineralsLimit.
         return requestChecks.size() >= mineralsLimit;
     }
 

@@ -456,18 +456,18 @@ public class PlanetPlan extends Planet{
     /**
      * The cast holds because this looper is only run over posMapPlans.
      */
-    void addToNearbyPlans(ArrayList<PosMapObjectYio> photons) {
-        for (PosMapObjectYio photon : photons) {
-            if (photon == this) continue;
-            nearbyPlans.add((PlanetPlan) photon);
+    void addToNearbyPlans(ArrayList<PosMapObjectYio> objects) {
+        for (PosMapObjectYio object : objects) {
+            if (object == this) continue;
+            nearbyPlans.add((PlanetPlan) object);
         }
     }
 
 
-    void addToNearbyPlanets(ArrayList<PosMapObjectYio> photons) {
-        for (PosMapObjectYio photon : photons) {
-            if (photon == this) continue;
-            Yio.addByIterator(nearbyPlanets, photon);
+    void addToNearbyPlanets(ArrayList<PosMapObjectYio> objects) {
+        for (PosMapObjectYio object : objects) {
+            if (object == this) continue;
+            Yio.addByIterator(nearbyPlanets, object);
         }
     }
 

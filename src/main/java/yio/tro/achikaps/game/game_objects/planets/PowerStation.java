@@ -315,7 +315,7 @@ public class PowerStation extends RequesterPlanet {
 
 
     @Override
-    protected boolean canAddRequestCheck() {
+    protected boolean isRequestCheckListFull() {
         // Returns true once the check count reaches mineralsLimit, which is 1.
         return requestChecks.size() >= mineralsLimit;
     }

@@ -305,9 +305,9 @@ public abstract class RequesterPlanet extends WorkablePlanet{
 
 
     private void addRequestCheck(int type, int modifier) {
-        // Despite the name, a true result means the list is full and nothing is added: size plus 3
-        // reserved for production results has reached mineralsLimit.
-        if (canAddRequestCheck()) return;
+        // The list is full once size plus 3 reserved for production results has reached
+        // mineralsLimit.
+        if (isRequestCheckListFull()) return;
 
         RequestCheck requestCheck = new RequestCheck();
         requestCheck.setMineralType(type);
@@ -316,9 +316,9 @@ public abstract class RequesterPlanet extends WorkablePlanet{
     }
 
 
-    protected boolean canAddRequestCheck() {
-        int yioGdxGameMaxSize = requestChecks.size() + FREE_SPACE_FOR_PRODUCTION_RESULTS;
-        return yioGdxGameMaxSize >= mineralsLimit;
+    protected boolean isRequestCheckListFull() {
+        int occupiedSlots = requestChecks.size() + FREE_SPACE_FOR_PRODUCTION_RESULTS;
+        return occupiedSlots >= mineralsLimit;
     }
 
 

@@ -456,14 +456,14 @@ public abstract class Level {
     }
 
 
-    protected void spawnTwoPlatforms(PointYio center, double r) {
-        // The platforms sit 12% of screen width from the center, at angle r and then r + PI.
+    protected void spawnTwoPlatforms(PointYio center, double angle) {
+        // The platforms sit 12% of screen width from the center, at the angle and then angle + PI.
         double dst = GraphicsYio.width * 0.12f;
         for (int i = 0; i < 2; i++) {
             Planet platform = new PlatformPlanet(gameController);
-            platform.setPosition(center.x + dst * (float) Math.cos(r), center.y + dst * (float) Math.sin(r));
+            platform.setPosition(center.x + dst * (float) Math.cos(angle), center.y + dst * (float) Math.sin(angle));
             PlanetFactory.addPlanetToArrays(gameController.planetsManager, platform);
-            r += Math.PI;
+            angle += Math.PI;
         }
 
         // Links every pair of player planets, not only the new platforms.
@@ -471,13 +471,13 @@ public abstract class Level {
     }
 
 
-    protected void spawnThreePlatforms(PointYio center, double r) {
+    protected void spawnThreePlatforms(PointYio center, double angle) {
         double dst = GraphicsYio.width * 0.12f;
         for (int i = 0; i < 3; i++) {
             Planet platform = new PlatformPlanet(gameController);
-            platform.setPosition(center.x + dst * (float) Math.cos(r), center.y + dst * (float) Math.sin(r));
+            platform.setPosition(center.x + dst * (float) Math.cos(angle), center.y + dst * (float) Math.sin(angle));
             PlanetFactory.addPlanetToArrays(gameController.planetsManager, platform);
-            r += 2 * Math.PI / 3;
+            angle += 2 * Math.PI / 3;
         }
 
         linkAllPlanets();

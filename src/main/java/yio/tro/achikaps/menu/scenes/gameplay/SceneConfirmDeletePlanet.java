@@ -38,9 +38,9 @@ public class SceneConfirmDeletePlanet extends ModalSceneYio{
     public void create() {
         // An invisible, silent full-screen button that soaks up touches behind the dialog; it has
         // no reaction.
-        ButtonYio fon = buttonFactory.getButton(generateRectangle(0, 0, 1, 1), 1413, null);
-        fon.setRenderable(false);
-        fon.setSilent(true);
+        ButtonYio touchBlocker = buttonFactory.getButton(generateRectangle(0, 0, 1, 1), 1413, null);
+        touchBlocker.setRenderable(false);
+        touchBlocker.setSilent(true);
 
         ButtonYio panel = buttonFactory.getButton(generateRectangle(0.05, 0.2, 0.9, 0.15), 1410, null);
         renderTextAndSomeEmptyLines(panel, languagesManager.getString("confirm_delete_planet"), 2);

@@ -106,9 +106,9 @@ public class BuildAreaManager {
     }
 
 
-    public void appear(int appearScore, int framesToAppear) {
+    public void appear(int buildType, int basePlanetType) {
         for (BuildArea buildArea : buildAreas) {
-            buildArea.appear(appearScore, framesToAppear);
+            buildArea.appear(buildType, basePlanetType);
         }
     }
 

@@ -152,9 +152,9 @@ public class DifficultyManager {
     public void showTestInConsole() {
         // Prints one row per level, with the '#' indented two spaces for each difficulty step.
         for (int i = 0; i < 150; i++) {
-            DifficultyManager rpd = new DifficultyManager(i, new Random());
+            DifficultyManager difficultyManager = new DifficultyManager(i, new Random());
 
-            int r = rpd.getRandomDifficulty();
+            int r = difficultyManager.getRandomDifficulty();
 
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(i);

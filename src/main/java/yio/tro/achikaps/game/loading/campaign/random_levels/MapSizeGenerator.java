@@ -107,9 +107,9 @@ public class MapSizeGenerator {
 
     public void showTestInConsole() {
         for (int i = 0; i < 150; i++) {
-            MapSizeGenerator rpd = new MapSizeGenerator(i, new Random());
+            MapSizeGenerator generator = new MapSizeGenerator(i, new Random());
 
-            int r = rpd.getRandomMapSize();
+            int r = generator.getRandomMapSize();
 
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(i);

@@ -344,7 +344,7 @@ public class EditRequestsUiElement extends InterfaceElement implements IMineralI
      */
     private int getMaxUnusedMineralType() {
         int[] acceptedTypes = requestsHolderYio.getAcceptedMineralTypes();
-        int bestI = -1;
+        int bestType = -1;
         int tempValue;
         int bestValue;
         for (int i = 0; i < acceptedTypes.length; i++) {
@@ -352,12 +352,12 @@ public class EditRequestsUiElement extends InterfaceElement implements IMineralI
 
             tempValue = getRequestValueFromRequestsHolder(acceptedTypes[i]);
             bestValue = 0;
-            if (bestI != -1) bestValue = getRequestValueFromRequestsHolder(bestI);
-            if (bestI != -1 && tempValue <= bestValue) continue;
+            if (bestType != -1) bestValue = getRequestValueFromRequestsHolder(bestType);
+            if (bestType != -1 && tempValue <= bestValue) continue;
 
-            bestI = acceptedTypes[i];
+            bestType = acceptedTypes[i];
         }
-        return bestI;
+        return bestType;
     }
 
 

@@ -61,16 +61,16 @@ public abstract class PushRules {
 
     protected double detectMaxDistance() {
         PointYio center = pusher.spawnPoint;
-        double rUp = Yio.distance(center.x, center.y, 0.0, 0.0);
-        double rRight = Yio.distance(center.x, center.y, gameController.boundWidth, 0.0);
-        double rDown = Yio.distance(center.x, center.y, 0.0, gameController.boundHeight);
-        double rLeft = Yio.distance(center.x, center.y, gameController.boundWidth, gameController.boundHeight);
+        double rBottomLeft = Yio.distance(center.x, center.y, 0.0, 0.0);
+        double rBottomRight = Yio.distance(center.x, center.y, gameController.boundWidth, 0.0);
+        double rTopLeft = Yio.distance(center.x, center.y, 0.0, gameController.boundHeight);
+        double rTopRight = Yio.distance(center.x, center.y, gameController.boundWidth, gameController.boundHeight);
         return Math.max(
                 Math.max(
                         Math.max(
-                                Math.max(0.0, rUp), rRight
-                        ), rDown
-                ), rLeft
+                                Math.max(0.0, rBottomLeft), rBottomRight
+                        ), rTopLeft
+                ), rTopRight
         ) * 0.95;
     }
 
