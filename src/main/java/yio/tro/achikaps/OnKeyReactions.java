@@ -223,7 +223,7 @@ public class OnKeyReactions {
         // Goes from the last element backward so the topmost visible back button is pressed, and
         // only one.
         for (int i = menuControllerYio.getInterfaceElements().size() - 1; i >= 0; i--) {
-            InterfaceElement el = (InterfaceElement) menuControllerYio.getInterfaceElements().get(i);
+            InterfaceElement el = menuControllerYio.getInterfaceElements().get(i);
             if (!el.isVisible()) continue;
             if (el.getFactor().get() < 0.95) continue;
             if (!el.isButton()) continue;

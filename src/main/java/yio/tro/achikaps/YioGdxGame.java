@@ -534,7 +534,7 @@ public class YioGdxGame extends ApplicationAdapter implements InputProcessor{
 
 
 	private void renderDebugGraph(ArrayList<Float> arrayList) {
-		int graphHalfHeight = (int) ((int)h * 0.45);
+		int graphHalfHeight = (int) (h * 0.45);
 		int midY = h/2;
 		float px = w * 0.0075f;
 		GraphicsYio.drawLine(batch, gameView.blackPixel, 0, midY, w, midY, px);

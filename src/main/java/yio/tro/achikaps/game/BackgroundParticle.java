@@ -109,8 +109,8 @@ public class BackgroundParticle {
 
     private void changePosition() {
         position.set(
-                bounds.x + (double)YioGdxGame.random.nextDouble() * (double)bounds.width,
-                bounds.y + (double)YioGdxGame.random.nextDouble() * (double)bounds.height
+                bounds.x + YioGdxGame.random.nextDouble() * bounds.width,
+                bounds.y + YioGdxGame.random.nextDouble() * bounds.height
         );
 
         speed.set(0, 0);

@@ -747,8 +747,7 @@ public class GameController implements MenuControllerListener {
 
         if (forefingerGame.isVisible()) {
             // A forefinger hint that consumes the touch stops the click from reaching the game.
-            boolean b = forefingerGame.touchDown((int) convertedTouchPoint.x, (int) convertedTouchPoint.y);
-            if (b) return;
+            if (forefingerGame.touchDown((int) convertedTouchPoint.x, (int) convertedTouchPoint.y)) return;
         }
 
         switch (touchMode) {

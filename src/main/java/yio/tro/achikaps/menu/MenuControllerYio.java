@@ -145,8 +145,7 @@ public class MenuControllerYio {
     public CheckButtonYio getCheckButtonById(int id) {
         InterfaceElement element = getElementById(id);
         if (element != null && element instanceof CheckButtonYio) {
-            CheckButtonYio checkButtonYio = (CheckButtonYio) element;
-            return checkButtonYio;
+            return (CheckButtonYio) element;
         }
 
         return null;

@@ -288,7 +288,7 @@ public class Link extends GameObject implements EncodeableYio{
 
 
     public void updateViewAngle() {
-        viewAngle = (double) planetOne.position.angleTo(planetTwo.position);
+        viewAngle = planetOne.position.angleTo(planetTwo.position);
         renderAngle = (float) (180 * viewAngle / Math.PI);
     }
 

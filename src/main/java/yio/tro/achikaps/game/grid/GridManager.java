@@ -118,8 +118,7 @@ public class GridManager implements IGameplayManager {
         GridItem gridItem = getItemByPoint(position);
         if (gridItem == null) return true;
         PointYio closestCorner = gridItem.getClosestCorner(position);
-        double distanceTo = closestCorner.distanceTo(position);
-        return distanceTo > GraphicsYio.borderThickness;
+        return closestCorner.distanceTo(position) > GraphicsYio.borderThickness;
     }
 
 

@@ -102,9 +102,7 @@ public class Upgrade implements AcceleratableYio, EncodeableYio {
         if (!canContinueResearching()) return;
 
         // move returns false when the factor did not advance, so the finish check is skipped.
-        boolean b = researchFactor.move();
-
-        if (!b) return;
+        if (!researchFactor.move()) return;
 
         checkToFinishResearch();
     }

@@ -23,7 +23,7 @@ public class Pacifier extends RequesterPlanet{
     /**
      * 2700 charge units; each frame removes getGameSpeed() of it while active.
      */
-    public final static int FULL_CHARGE = (int) (30 * 90);
+    public final static int FULL_CHARGE = 30 * 90;
     RepeatYio<Pacifier> repeatApply;
     int charge;
     RepeatYio<Pacifier> repeatLaunchParticle;

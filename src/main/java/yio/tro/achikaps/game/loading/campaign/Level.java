@@ -619,8 +619,8 @@ public abstract class Level {
         // Uses 100.0 so the division is floating point; integer division would turn everything
         // below 100 into 0.
         spawnPoint.set(
-                (double) (xPercent / 100.0) * gameController.boundWidth,
-                (double) (yPercent / 100.0) * gameController.boundHeight
+                xPercent / 100.0 * gameController.boundWidth,
+                yPercent / 100.0 * gameController.boundHeight
         );
     }
 

@@ -79,7 +79,7 @@ public class GoalView implements GoalListener{
 
 
     private void moveTouchRectangle() {
-        touchRectangle.x = (float) name.position.x;
+        touchRectangle.x = name.position.x;
         // The touch area is two name-heights tall, from 1.5 heights below the name's y to half a
         // height above it, and spans to the right edge of the progress text.
         touchRectangle.y = (float) (name.position.y - 1.5 * nameHeight);
