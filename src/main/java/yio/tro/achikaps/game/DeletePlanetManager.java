@@ -3,6 +3,7 @@ package yio.tro.achikaps.game;
 import java.util.ArrayList;
 
 import yio.tro.achikaps.Yio;
+import yio.tro.achikaps.game.game_objects.ExplosionManager;
 import yio.tro.achikaps.game.game_objects.Link;
 import yio.tro.achikaps.game.game_objects.LinkPlan;
 import yio.tro.achikaps.game.game_objects.Mineral;
@@ -226,7 +227,7 @@ public class DeletePlanetManager {
 
 
     private void decorativeExplosion(Planet planet) {
-        planetsManager.makePlanetExplosion(planet, 1);
+        planetsManager.makePlanetExplosion(planet, ExplosionManager.EXPLOSION_TYPE_FIRE);
     }
 
 

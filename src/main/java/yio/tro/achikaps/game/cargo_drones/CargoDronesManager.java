@@ -3,6 +3,7 @@ package yio.tro.achikaps.game.cargo_drones;
 import java.util.ArrayList;
 
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.game_objects.ExplosionManager;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.RestorableYio;
 import yio.tro.achikaps.game.game_objects.SavableYio;
@@ -180,7 +181,7 @@ public class CargoDronesManager implements SavableYio, RestorableYio {
                 cargoDrone.viewRadius * 2,
                 0.5f,
                 10,
-                3
+                ExplosionManager.EXPLOSION_TYPE_BLOOD
         );
     }
 

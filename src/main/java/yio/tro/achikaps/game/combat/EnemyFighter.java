@@ -6,6 +6,7 @@ import yio.tro.achikaps.RefreshRateDetector;
 import yio.tro.achikaps.SoundManagerYio;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.YioGdxGame;
+import yio.tro.achikaps.game.game_objects.ExplosionManager;
 import yio.tro.achikaps.game.game_objects.GameObject;
 import yio.tro.achikaps.game.game_objects.Unit;
 import yio.tro.achikaps.game.game_objects.planets.Planet;
@@ -269,7 +270,7 @@ public class EnemyFighter extends AbstractEnemy implements IAggressive {
         enemiesManager.gameController.explosionManager.makeExplosion(
                 viewPosition.x, viewPosition.y,
                 viewRadius / 2,
-                2, 5, 1
+                2, 5, ExplosionManager.EXPLOSION_TYPE_FIRE
         );
 
         // Death from this hit triggers onDeath here, since super.onBulletHit does not go through
@@ -285,7 +286,7 @@ public class EnemyFighter extends AbstractEnemy implements IAggressive {
         enemiesManager.gameController.explosionManager.makeExplosion(
                 viewPosition.x, viewPosition.y,
                 viewRadius,
-                4, 15, 1
+                4, 15, ExplosionManager.EXPLOSION_TYPE_FIRE
         );
     }
 

@@ -3,6 +3,7 @@ package yio.tro.achikaps.game.friendly;
 import java.util.ArrayList;
 
 import yio.tro.achikaps.YioGdxGame;
+import yio.tro.achikaps.game.game_objects.ExplosionManager;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.planets.Planet;
 import yio.tro.achikaps.game.game_objects.planets.StoragePlanet;
@@ -248,7 +249,7 @@ public class FriendlyDroneManager {
 
     public void onDroneDeath(FriendlyDrone friendlyDrone) {
         drones.remove(friendlyDrone);
-        friendlyBaseManager.gameController.explosionManager.makeExplosion(friendlyDrone.viewPosition.x, friendlyDrone.viewPosition.y, friendlyDrone.viewRadius * 2, 0.5f, 10, 3);
+        friendlyBaseManager.gameController.explosionManager.makeExplosion(friendlyDrone.viewPosition.x, friendlyDrone.viewPosition.y, friendlyDrone.viewRadius * 2, 0.5f, 10, ExplosionManager.EXPLOSION_TYPE_BLOOD);
     }
 
 

@@ -107,7 +107,7 @@ public class Link extends GameObject implements EncodeableYio{
         if (nearbyMotivators == null) return;
         for (PosMapObjectYio pmObject : nearbyMotivators) {
             Motivator motivator = (Motivator) pmObject;
-            if (motivator.isAlive() && motivator.isActive() && motivator.workMode == 1) {
+            if (motivator.isAlive() && motivator.isActive() && motivator.workMode == Motivator.MODE_CARRY) {
                 motivated = true;
                 break;
             }

@@ -583,7 +583,7 @@ public class Unit extends GameObject implements Storable {
         if (!alive) return;
 
         super.onBulletHit(bullet);
-        gameController.explosionManager.makeExplosion(viewPosition.x, viewPosition.y, viewRadius, 1, 3, 3);
+        gameController.explosionManager.makeExplosion(viewPosition.x, viewPosition.y, viewRadius, 1, 3, ExplosionManager.EXPLOSION_TYPE_BLOOD);
 
         // Running out of hp does not go through kill, so the death is handled here.
         if (!alive) onDeath();
@@ -600,7 +600,7 @@ public class Unit extends GameObject implements Storable {
             homePlanet.onUnitDeath(this);
         }
         gameController.unitsManager.onUnitDeath(this);
-        gameController.explosionManager.makeExplosion(viewPosition.x, viewPosition.y, viewRadius, 1, 8, 3);
+        gameController.explosionManager.makeExplosion(viewPosition.x, viewPosition.y, viewRadius, 1, 8, ExplosionManager.EXPLOSION_TYPE_BLOOD);
 
         return mineral;
     }

@@ -2,6 +2,7 @@ package yio.tro.achikaps.game.combat.bases;
 
 import yio.tro.achikaps.game.GameController;
 import yio.tro.achikaps.game.combat.bombing.BomberPlane;
+import yio.tro.achikaps.game.game_objects.ExplosionManager;
 import yio.tro.achikaps.game.game_objects.planets.buff_areas.BuffViewType;
 import yio.tro.achikaps.stuff.GraphicsYio;
 import yio.tro.achikaps.stuff.RepeatYio;
@@ -51,7 +52,7 @@ public class EnemyLaser extends AbstractEnemyPlanet {
         // A hit always kills the plane outright; the bullet is only visual.
         target.kill();
         frags++;
-        gameController.explosionManager.makeExplosion(target.position.x, target.position.y, target.getRadius(), 2, 25, 3);
+        gameController.explosionManager.makeExplosion(target.position.x, target.position.y, target.getRadius(), 2, 25, ExplosionManager.EXPLOSION_TYPE_BLOOD);
     }
 
 

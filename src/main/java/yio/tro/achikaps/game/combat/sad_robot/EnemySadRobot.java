@@ -12,6 +12,7 @@ import yio.tro.achikaps.game.combat.AbstractEnemy;
 import yio.tro.achikaps.game.combat.Bullet;
 import yio.tro.achikaps.game.combat.EnemiesManager;
 import yio.tro.achikaps.game.combat.IAggressive;
+import yio.tro.achikaps.game.game_objects.ExplosionManager;
 import yio.tro.achikaps.game.game_objects.GameObject;
 import yio.tro.achikaps.game.game_objects.planets.InvisibleLinkPlanet;
 import yio.tro.achikaps.game.game_objects.planets.LaserPlanet;
@@ -349,7 +350,7 @@ public class EnemySadRobot extends AbstractEnemy implements IAggressive{
 
 
     public void makeLittleDecorativeExplosion() {
-        enemiesManager.gameController.explosionManager.makeExplosion(viewPosition.x, viewPosition.y, viewRadius / 2, 2, 5, 1);
+        enemiesManager.gameController.explosionManager.makeExplosion(viewPosition.x, viewPosition.y, viewRadius / 2, 2, 5, ExplosionManager.EXPLOSION_TYPE_FIRE);
     }
 
 

@@ -3,6 +3,7 @@ package yio.tro.achikaps.game.game_objects.planets;
 import yio.tro.achikaps.SoundManagerYio;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.game_objects.ExplosionManager;
 import yio.tro.achikaps.game.game_objects.Unit;
 import yio.tro.achikaps.game.game_objects.UnitFactory;
 import yio.tro.achikaps.game.game_renders.decorations.DecorationRender;
@@ -72,7 +73,7 @@ public class MonumentPlanet extends WorkablePlanet{
         if (currentCount < DISCOVERY_COUNT) return;
         discovered = true;
         setReadyToDeactivate(true);
-        gameController.planetsManager.makePlanetExplosion(this, 2);
+        gameController.planetsManager.makePlanetExplosion(this, ExplosionManager.EXPLOSION_TYPE_SUCCESS);
         SoundManagerYio.playSound(SoundManagerYio.coin);
         gameController.scenario.notifyAboutEvent(2);
     }

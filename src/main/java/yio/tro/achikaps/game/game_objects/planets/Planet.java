@@ -9,6 +9,7 @@ import yio.tro.achikaps.game.GameController;
 import yio.tro.achikaps.game.RandomizeYio;
 import yio.tro.achikaps.game.combat.Bullet;
 import yio.tro.achikaps.game.debug.DebugFlags;
+import yio.tro.achikaps.game.game_objects.ExplosionManager;
 import yio.tro.achikaps.game.game_objects.GameObject;
 import yio.tro.achikaps.game.game_objects.Link;
 import yio.tro.achikaps.game.game_objects.Mineral;
@@ -533,7 +534,7 @@ public abstract class Planet extends WayPoint implements Storable, RestorableYio
     public void onBulletHit(Bullet bullet) {
         if (!alive) return;
         super.onBulletHit(bullet);
-        gameController.explosionManager.makeExplosion(viewPosition.x, viewPosition.y, getViewRadius(), 2f, 5, 1);
+        gameController.explosionManager.makeExplosion(viewPosition.x, viewPosition.y, getViewRadius(), 2f, 5, ExplosionManager.EXPLOSION_TYPE_FIRE);
         // Running out of hp does not go through kill, so the death is handled here.
         if (!alive) onDeath();
     }

@@ -13,6 +13,7 @@ import yio.tro.achikaps.game.algorithms.GraphValidator;
 import yio.tro.achikaps.game.algorithms.PathFinder;
 import yio.tro.achikaps.game.algorithms.PlanetSuitsCheck;
 import yio.tro.achikaps.game.algorithms.WaveAlgorithm;
+import yio.tro.achikaps.game.game_objects.ExplosionManager;
 import yio.tro.achikaps.game.game_objects.GameObject;
 import yio.tro.achikaps.game.game_objects.Link;
 import yio.tro.achikaps.game.game_objects.LinkPlan;
@@ -262,7 +263,7 @@ public class PlanetsManager {
     private void removeDeadPlanet(Planet planet) {
         detachLinksFromNeighbours(planet);
         buildAreaManager.removeBuildArea(planet);
-        makePlanetExplosion(planet, 1);
+        makePlanetExplosion(planet, ExplosionManager.EXPLOSION_TYPE_FIRE);
         rescueUnitsOnAdjoinedLinks(planet);
         gameController.questController.notifyAboutPlanetDeletion(planet);
         for (Unit unit : gameController.unitsManager.units) {
@@ -613,7 +614,7 @@ public class PlanetsManager {
         planet.onBuilt();
 
         updatePointersToPlan(planetPlan, planet);
-        makePlanetExplosion(planet, 2);
+        makePlanetExplosion(planet, ExplosionManager.EXPLOSION_TYPE_SUCCESS);
         SoundManagerYio.playSound(SoundManagerYio.build);
         MatchStatistics.onModuleBuilt();
         gameController.scenario.notifyAboutEvent(7, planet);

@@ -336,7 +336,7 @@ public class RenderPlanets extends GameRender{
 
 	private Storage3xTexture getDepositTexture(DepositPlanet planet) {
 		// resource type 1 is bone
-		if (planet.resType == 1) {
+		if (planet.resType == DepositPlanet.RES_TYPE_BONE) {
 			return boneDeposit;
 		}
 

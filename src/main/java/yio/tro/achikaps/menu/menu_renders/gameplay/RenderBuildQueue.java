@@ -171,19 +171,18 @@ public class RenderBuildQueue extends MenuRender {
     }
 
 
-    // item types: 0 - planet, 1 - link, 2 - empty
     private TextureRegion getTextureByItem(BQItem item) {
         // For planet items, build type is read as a planet type.
-        if (item.itemType == 0) return getPlanetTexture(item.buildType);
+        if (item.itemType == BQItem.ITEM_TYPE_PLANET) return getPlanetTexture(item.buildType);
 
-        if (item.itemType == 1) {
+        if (item.itemType == BQItem.ITEM_TYPE_LINK) {
             // For link items, build type 1 selects the fast link icon. Any other value selects the
             // plain link icon.
             if (item.buildType != 1) return linkIcon;
             return fastLinkIcon;
         }
 
-        if (item.itemType == 2) return emptyPixel;
+        if (item.itemType == BQItem.ITEM_TYPE_BLANK) return emptyPixel;
 
         // An item type other than 0, 1 or 2 gives null.
         return null;

@@ -600,7 +600,7 @@ public class AdvGenController {
                 findOptimalPosition(),
                 2 // deposit
         );
-        closestDepositToPoint.setResType(1); // bone
+        closestDepositToPoint.setResType(DepositPlanet.RES_TYPE_BONE);
     }
 
 
