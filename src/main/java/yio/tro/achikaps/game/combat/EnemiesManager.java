@@ -18,6 +18,7 @@ import yio.tro.achikaps.game.game_objects.SavableYio;
 import yio.tro.achikaps.game.game_objects.planets.Planet;
 import yio.tro.achikaps.game.game_objects.planets.RequesterPlanet;
 import yio.tro.achikaps.game.scenario.goals.AbstractGoal;
+import yio.tro.achikaps.game.scenario.goals.GoalType;
 import yio.tro.achikaps.game.scenario.scripts.ScriptYio;
 import yio.tro.achikaps.game.scenario.scripts.actions.SaShowMessage;
 import yio.tro.achikaps.game.scenario.scripts.conditions.RcImmediately;
@@ -272,11 +273,10 @@ public class EnemiesManager implements SavableYio, RestorableYio{
 
 
     public static boolean isGoalAboutEnemies(AbstractGoal goal) {
-        // goal types that concern enemies
-        return goal.goalType == 7 ||
-                goal.goalType == 8 ||
-                goal.goalType == 12 ||
-                goal.goalType == 14;
+        return goal.goalType == GoalType.SURVIVE_WAVES ||
+                goal.goalType == GoalType.KILL_ENEMIES ||
+                goal.goalType == GoalType.KILL_ENEMY_SPAWNERS ||
+                goal.goalType == GoalType.DESTROY_ENEMY_BASE;
     }
 
 

@@ -49,7 +49,7 @@ public class GoalBuildPlanets extends AbstractGoal{
 
     @Override
     protected void initGoalType() {
-        goalType = 1;
+        goalType = GoalType.BUILD_PLANETS;
     }
 
 

@@ -55,7 +55,7 @@ public class GoalBuildSpecificPlanet extends AbstractGoal{
 
     @Override
     protected void initGoalType() {
-        goalType = 3;
+        goalType = GoalType.BUILD_SPECIFIC_PLANET;
     }
 
 

@@ -43,7 +43,7 @@ public class GoalBuildUnits extends AbstractGoal{
 
     @Override
     protected void initGoalType() {
-        goalType = 5;
+        goalType = GoalType.BUILD_UNITS;
     }
 
 

@@ -68,7 +68,7 @@ public class GoalBurnMineral extends AbstractGoal{
 
     @Override
     protected void initGoalType() {
-        goalType = 10;
+        goalType = GoalType.BURN_MINERAL;
     }
 
 

@@ -74,7 +74,7 @@ public class GoalCaptureDeposits extends AbstractGoal{
 
     @Override
     protected void initGoalType() {
-        goalType = 6;
+        goalType = GoalType.CAPTURE_DEPOSITS;
     }
 
 

@@ -49,7 +49,7 @@ public class GoalDecreasePopulation extends AbstractGoal{
 
     @Override
     protected void initGoalType() {
-        goalType = 15;
+        goalType = GoalType.DECREASE_POPULATION;
     }
 
 

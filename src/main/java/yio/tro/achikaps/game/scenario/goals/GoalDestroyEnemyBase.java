@@ -37,7 +37,7 @@ public class GoalDestroyEnemyBase extends AbstractGoal{
 
     @Override
     protected void initGoalType() {
-        goalType = 14;
+        goalType = GoalType.DESTROY_ENEMY_BASE;
     }
 
 

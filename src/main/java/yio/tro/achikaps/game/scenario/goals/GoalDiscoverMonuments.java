@@ -44,7 +44,7 @@ public class GoalDiscoverMonuments extends AbstractGoal{
 
     @Override
     protected void initGoalType() {
-        goalType = 4;
+        goalType = GoalType.DISCOVER_MONUMENTS;
     }
 
 

@@ -65,7 +65,7 @@ public class GoalDoSpecificAction extends AbstractGoal{
 
     @Override
     protected void initGoalType() {
-        goalType = 11;
+        goalType = GoalType.DO_SPECIFIC_ACTION;
     }
 
 

@@ -59,7 +59,7 @@ public class GoalKillEnemies extends AbstractGoal{
 
     @Override
     protected void initGoalType() {
-        goalType = 8;
+        goalType = GoalType.KILL_ENEMIES;
     }
 
 

@@ -46,7 +46,7 @@ public class GoalKillEnemySpawners extends AbstractGoal {
 
     @Override
     protected void initGoalType() {
-        goalType = 12;
+        goalType = GoalType.KILL_ENEMY_SPAWNERS;
     }
 
 

@@ -43,7 +43,7 @@ public class GoalMakeFriends extends AbstractGoal{
 
     @Override
     protected void initGoalType() {
-        goalType = 17;
+        goalType = GoalType.MAKE_FRIENDS;
     }
 
 

@@ -48,7 +48,7 @@ public class GoalProduceMinerals extends AbstractGoal {
 
     @Override
     protected void initGoalType() {
-        goalType = 9;
+        goalType = GoalType.PRODUCE_MINERALS;
     }
 
 

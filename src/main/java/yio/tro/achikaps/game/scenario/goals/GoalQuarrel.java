@@ -28,7 +28,7 @@ public class GoalQuarrel extends AbstractGoal {
 
     @Override
     protected void initGoalType() {
-        goalType = 18;
+        goalType = GoalType.QUARELL;
     }
 
 

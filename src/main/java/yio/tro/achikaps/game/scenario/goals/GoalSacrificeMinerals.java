@@ -128,7 +128,7 @@ public class GoalSacrificeMinerals extends AbstractGoal {
 
     @Override
     protected void initGoalType() {
-        goalType = 2;
+        goalType = GoalType.SACRIFICE;
     }
 
 

@@ -46,7 +46,7 @@ public class GoalSacrificeUnits extends AbstractGoal{
 
     @Override
     protected void initGoalType() {
-        goalType = 13;
+        goalType = GoalType.SACRIFICE_UNITS;
     }
 
 
