@@ -251,9 +251,9 @@ public class GameController implements MenuControllerListener {
 
 
     private void moveEditor() {
-        // The editor only updates in game mode 3 and debug controllers only in mode 2, even when
+        // The editor only updates in the editor and debug controllers only in debug mode, even when
         // their objects exist.
-        if (gameMode != 3) return;
+        if (gameMode != GameMode.EDITOR) return;
         if (editorManager == null) return;
 
         editorManager.move();
@@ -261,7 +261,7 @@ public class GameController implements MenuControllerListener {
 
 
     private void moveDebug() {
-        if (gameMode != 2) return;
+        if (gameMode != GameMode.DEBUG) return;
         if (debugController == null) return;
 
         debugController.move();
@@ -303,7 +303,7 @@ public class GameController implements MenuControllerListener {
         touchDownPos.set(0, 0);
         convertedTouchPoint.set(0, 0);
         bugDetected = false;
-        touchMode = 0;
+        touchMode = TouchMode.DEFAULT;
         mosquitoesManager.defaultValues();
         sampleManager.defaultValues();
         upgradesManager.defaultValues();
@@ -436,7 +436,7 @@ public class GameController implements MenuControllerListener {
      * checks.
      */
     private void checkToEndGame() {
-        if (gameMode == 2) return;
+        if (gameMode == GameMode.DEBUG) return;
         if (currentLevelIndex > YioGdxGame.getIndexOfLastLevel()) return;
 
         checkForWin();
@@ -445,13 +445,13 @@ public class GameController implements MenuControllerListener {
 
 
     private void checkForLose() {
-        if (gameMode == 3) return;
-        if (gameMode == 2) return;
+        if (gameMode == GameMode.EDITOR) return;
+        if (gameMode == GameMode.DEBUG) return;
         if (unitsManager.numberOfUnitsAlive() > 0) return;
         // A loss needs no living units and at most one linked planet; in modes other than sandbox
         // a scenario without goals never ends in a loss.
         if (planetsManager.numberOfLinkedPlanets() > 1) return;
-        if (scenario.getGoals().size() == 0 && gameMode != 0) return;
+        if (scenario.getGoals().size() == 0 && gameMode != GameMode.SANDBOX) return;
 
         onMatchEnded();
         Scenes.afterGameMenu.create(false);
@@ -459,8 +459,8 @@ public class GameController implements MenuControllerListener {
 
 
     private void checkForWin() {
-        if (gameMode == 3) return;
-        if (gameMode == 0) return;
+        if (gameMode == GameMode.EDITOR) return;
+        if (gameMode == GameMode.SANDBOX) return;
         if (!scenario.isComplete()) return;
         // Win detection waits while a message dialog is showing and runs only once per scenario
         // when the after-game menu is not opened automatically, because endProcessed is then set.
@@ -482,17 +482,17 @@ public class GameController implements MenuControllerListener {
 
 
     private void notifyEveryoneAboutLevelCompletion() {
-        if (gameMode == 1) {
+        if (gameMode == GameMode.CAMPAIGN) {
             CampaignProgressManager.getInstance().markLevelAsCompleted(currentLevelIndex);
             Scenes.campaignMenu.notifyAboutLevelCompletion(currentLevelIndex);
             Scenes.chooseGameMode.notifyAboutLevelCompletion(currentLevelIndex);
         }
 
-        if (gameMode == 5) {
+        if (gameMode == GameMode.USER_LEVEL) {
             UserLevelProgressManager.getInstance().onLevelCompleted(GameRules.loadedSlotKey);
         }
 
-        if (gameMode == 4) {
+        if (gameMode == GameMode.CUSTOM) {
             EditorLevelCompletionManager.getInstance().onLevelCompleted(GameRules.loadedSlotKey);
         }
     }
@@ -593,7 +593,7 @@ public class GameController implements MenuControllerListener {
 
 
     public void resetTouchMode() {
-        setTouchMode(0);
+        setTouchMode(TouchMode.DEFAULT);
     }
 
 
@@ -603,11 +603,11 @@ public class GameController implements MenuControllerListener {
         if (this.touchMode == touchMode) return;
         this.touchMode = touchMode;
 
-        if (touchMode == 0) onClickModeReset();
+        if (touchMode == TouchMode.DEFAULT) onClickModeReset();
 
-        if (touchMode == 1) {
+        if (touchMode == TouchMode.BUILD) {
             if (planetsManager.selectedPlanet != null) {
-                // Build areas only appear when a planet is selected; entering mode 1 with nothing
+                // Build areas only appear when a planet is selected; entering the build mode with nothing
                 // selected changes the mode without showing any area.
                 planetsManager.buildAreaManager.getFirstBuildArea().setBasePlanet(planetsManager.selectedPlanet);
                 planetsManager.buildAreaManager.getFirstBuildArea().appear(buildType);
@@ -642,10 +642,10 @@ public class GameController implements MenuControllerListener {
         Scenes.gameOverlay.hideQuickLinksModeUI();
         Scenes.gameOverlay.hideQuickObstaclesModeUI();
 
-        if (touchMode == 7) Scenes.gameOverlay.showQuickPlatformUI();
-        if (touchMode == 9) Scenes.gameOverlay.showAttackModeUI();
-        if (touchMode == 10) Scenes.gameOverlay.showQuickLinksUI();
-        if (touchMode == 11) Scenes.gameOverlay.showQuickObstaclesUI();
+        if (touchMode == TouchMode.QUICK_PLATFORM) Scenes.gameOverlay.showQuickPlatformUI();
+        if (touchMode == TouchMode.CHOOSE_ATTACK_TARGET) Scenes.gameOverlay.showAttackModeUI();
+        if (touchMode == TouchMode.QUICK_LINKS) Scenes.gameOverlay.showQuickLinksUI();
+        if (touchMode == TouchMode.QUICK_OBSTACLES) Scenes.gameOverlay.showQuickObstaclesUI();
     }
 
 
@@ -658,8 +658,8 @@ public class GameController implements MenuControllerListener {
         // In quick links and quick obstacles modes the drag belongs to the mode, so the camera and
         // long tap detector never see this press.
         if (isDragCaughtByTouchMode()) {
-            if (touchMode == 10) quickLinksManager.onTouchDown();
-            if (touchMode == 11) quickObstaclesManager.onTouchDown();
+            if (touchMode == TouchMode.QUICK_LINKS) quickLinksManager.onTouchDown();
+            if (touchMode == TouchMode.QUICK_OBSTACLES) quickObstaclesManager.onTouchDown();
         } else {
             cameraController.touchDown(screenX, screenY);
             longTapManager.onTouchDown(convertedTouchPoint);
@@ -667,13 +667,13 @@ public class GameController implements MenuControllerListener {
 
         // Any non-default mode makes the camera forget its last tap, so a tap in a special mode is
         // not paired with an earlier one.
-        if (touchMode != 0) cameraController.forgetAboutLastTap();
+        if (touchMode != TouchMode.DEFAULT) cameraController.forgetAboutLastTap();
     }
 
 
     private boolean isDragCaughtByTouchMode() {
-        if (touchMode == 10) return true;
-        if (touchMode == 11) return true;
+        if (touchMode == TouchMode.QUICK_LINKS) return true;
+        if (touchMode == TouchMode.QUICK_OBSTACLES) return true;
 
         return false;
     }
@@ -751,29 +751,29 @@ public class GameController implements MenuControllerListener {
         }
 
         switch (touchMode) {
-            case 0:
+            case TouchMode.DEFAULT:
                 planetsManager.onClick(convertedTouchPoint);
                 break;
-            case 1:
+            case TouchMode.BUILD:
                 planetsManager.onBuildPlanetClick();
                 // The mode is assigned directly so onClickModeReset and the mode UI refresh are
-                // skipped; going through setTouchMode(0) would clear bombing tags and reset the
+                // skipped; going through setTouchMode(TouchMode.DEFAULT) would clear bombing tags and reset the
                 // quick platform state.
-                touchMode = 0; // set not through method to not call reset actions
+                touchMode = TouchMode.DEFAULT; // set not through method to not call reset actions
                 break;
-            case 2:
+            case TouchMode.LINK:
                 planetsManager.onClick(convertedTouchPoint);
                 break;
-            case 9:
-                // Mode 9 assumes the selected planet is an Airport; the cast fails otherwise.
+            case TouchMode.CHOOSE_ATTACK_TARGET:
+                // This mode assumes the selected planet is an Airport; the cast fails otherwise.
                 bombingManager.addTag((Airport) planetsManager.selectedPlanet, convertedTouchPoint);
                 break;
-            case 7:
+            case TouchMode.QUICK_PLATFORM:
                 quickPlatformManager.onClick(convertedTouchPoint);
                 break;
         }
 
-        if (gameMode == 3) {
+        if (gameMode == GameMode.EDITOR) {
             enemiesManager.onClick(convertedTouchPoint);
         }
 
@@ -903,7 +903,7 @@ public class GameController implements MenuControllerListener {
     public void forceThreat() {
         // Sandbox always gets an enemy wave; elsewhere without enemies only mosquito-only goals
         // can be forced.
-        if (GameRules.enemiesEnabled || gameMode == 0) {
+        if (GameRules.enemiesEnabled || gameMode == GameMode.SANDBOX) {
             enemiesManager.forceWave();
         } else {
             if (GameRules.mosquitoesEnabled && scenario.areThereOnlyMosquitoeGoals()) {
@@ -965,7 +965,7 @@ public class GameController implements MenuControllerListener {
     @Override
     public boolean onButtonPressed(InterfaceElement element) {
         if (!SettingsManager.getInstance().autoSaveEnabled) return false;
-        if (gameMode == 3) return false;
+        if (gameMode == GameMode.EDITOR) return false;
 
         // Auto save is skipped while paused, and the method always returns false so the press
         // still reaches other handlers.

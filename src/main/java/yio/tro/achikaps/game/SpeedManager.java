@@ -21,7 +21,7 @@ public class SpeedManager {
 
     public void setSpeed(int newSpeed) {
         // Mode 3 ignores pause requests, so speed is never 0 there.
-        if (gameController.gameMode == 3 && newSpeed == 0) return;
+        if (gameController.gameMode == GameMode.EDITOR && newSpeed == 0) return;
         speed = newSpeed;
         // Fast-forward counts as not normal; only a speed of exactly 1 does.
         normal = newSpeed == 1;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import yio.tro.achikaps.game.EncodeableYio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.IGameplayManager;
 import yio.tro.achikaps.game.game_objects.RestorableYio;
@@ -100,8 +101,8 @@ public class BlessingsManager implements IGameplayManager, SavableYio, Restorabl
 
     void checkToActivate() {
         if (!transmitterDetected) return;
-        // No blessings activate in game mode 3.
-        if (gameController.gameMode == 3) return;
+        // No blessings activate in the editor.
+        if (gameController.gameMode == GameMode.EDITOR) return;
         for (BlessingItem item : items) {
             if (item.isActivated()) continue;
             if (!item.areRequirementsSatisfied()) continue;

@@ -3,6 +3,7 @@ package yio.tro.achikaps.game.cargo_drones;
 import java.util.ArrayList;
 
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.game_objects.ExplosionManager;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.RestorableYio;
@@ -74,7 +75,7 @@ public class CargoDronesManager implements SavableYio, RestorableYio {
      * same search result.
      */
     private void askForTask() {
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
 
         for (CargoDrone drone : drones) {
             if (drone.hasTask) continue;

@@ -7,6 +7,7 @@ import yio.tro.achikaps.SoundManagerYio;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.MatchStatistics;
 import yio.tro.achikaps.game.combat.bases.AbstractEnemyPlanet;
@@ -202,7 +203,7 @@ public class EnemiesManager implements SavableYio, RestorableYio{
 
 
     private boolean checkForEditorMode() {
-        if (gameController.gameMode == 3) {
+        if (gameController.gameMode == GameMode.EDITOR) {
             moveInEditorMode();
             return true;
         }
@@ -261,7 +262,7 @@ public class EnemiesManager implements SavableYio, RestorableYio{
      * incomplete goal that is not about enemies.
      */
     private boolean canForceWave() {
-        if (gameController.gameMode == 0) return true;
+        if (gameController.gameMode == GameMode.SANDBOX) return true;
         for (AbstractGoal goal : gameController.scenario.getGoals()) {
             if (!goal.isActive()) continue;
             if (goal.isComplete()) continue;
@@ -597,7 +598,7 @@ public class EnemiesManager implements SavableYio, RestorableYio{
 
     void onEnemyDeath(AbstractEnemy enemy) {
         // Editor-mode kills give no events, statistics or rewards.
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
         gameController.scenario.notifyAboutEvent(3, enemy);
         MatchStatistics.onEnemyKilled();
         spawnRewardMinerals(enemy);
@@ -648,7 +649,7 @@ public class EnemiesManager implements SavableYio, RestorableYio{
 
 
     public void onSadRobotDied(EnemySadRobot enemy) {
-        if (gameController.gameMode == 3) {
+        if (gameController.gameMode == GameMode.EDITOR) {
             enemy.makeLittleDecorativeExplosion();
             return;
         }

@@ -8,6 +8,7 @@ import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.AcceleratableYio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.combat.bases.AbstractEnemyPlanet;
 import yio.tro.achikaps.game.combat.bases.EnemyLaser;
@@ -439,7 +440,7 @@ public class EnemyBaseManager implements SavableYio, RestorableYio, Acceleratabl
 	private void checkToSpawnLaser() {
 		if (laserSpawned) return;
 		if (enemyPlanets.size() == 0) return;
-		if (getGameController().gameMode == 3) return;
+		if (getGameController().gameMode == GameMode.EDITOR) return;
 		if (GameRules.difficulty == 0) return;
 
 		laserSpawned = true;
@@ -509,7 +510,7 @@ public class EnemyBaseManager implements SavableYio, RestorableYio, Acceleratabl
 	private void tryToSpawnNewEnemyPlanet() {
 		if (enemyPlanets.size() == 0) return;
 		if (minFrequency == -1) return;	// frequencies are not initialized yet
-		if (getGameController().gameMode == 3) return;
+		if (getGameController().gameMode == GameMode.EDITOR) return;
 		if (getPlayerPlanets().size() == 0) return;
 
 		if (findPlaceForNewPlanet()) {

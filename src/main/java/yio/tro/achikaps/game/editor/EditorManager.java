@@ -8,7 +8,9 @@ import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.CameraController;
 import yio.tro.achikaps.game.GameController;
 import yio.tro.achikaps.game.GameListener;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
+import yio.tro.achikaps.game.TouchMode;
 import yio.tro.achikaps.game.algorithms.FindClosestGameObject;
 import yio.tro.achikaps.game.combat.EnemiesManager;
 import yio.tro.achikaps.game.game_objects.GameObject;
@@ -290,8 +292,8 @@ public class EditorManager implements SliderListener, MenuControllerListener, Ga
 
 
     public void move() {
-        // Quest marking pauses while the touch mode is 7.
-        if (gameController.touchMode != 7) {
+        // Quest marking pauses in the quick platform mode.
+        if (gameController.touchMode != TouchMode.QUICK_PLATFORM) {
             repeatMarkQuests.move();
         }
 
@@ -429,9 +431,9 @@ public class EditorManager implements SliderListener, MenuControllerListener, Ga
 
 
     public static void openCurrentLevelInEditor(GameController gameController) {
-        // Editor mode 3 is set before the editor manager is recreated. All units are put into the
+        // The editor game mode is set before the editor manager is recreated. All units are put into the
         // idle workgroup and speed is set to 1 before the editor is resumed.
-        gameController.gameMode = 3;
+        gameController.gameMode = GameMode.EDITOR;
         gameController.createEditorManager();
         gameController.editorManager.defaultValues();
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import yio.tro.achikaps.game.EncodeableYio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.game_objects.RestorableYio;
 import yio.tro.achikaps.game.game_objects.SavableYio;
 import yio.tro.achikaps.game.scenario.scripts.ScriptYio;
@@ -111,7 +112,7 @@ public class GreetingsManager implements EncodeableYio, SavableYio, RestorableYi
     public void onEndCreation() {
         // In editor mode no scripts are added, so greetings do not pop up while the level is being
         // edited.
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
 
         for (Greeting greeting : greetings) {
             SaShowMessage showMessage = new SaShowMessage(greeting.value);

@@ -6,6 +6,7 @@ import yio.tro.achikaps.SettingsManager;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.combat.bases.AbstractEnemyPlanet;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.RestorableYio;
@@ -145,7 +146,7 @@ public class FriendlyBaseManager implements SavableYio, RestorableYio {
         if (planets.size() == 0) return;
         // The limit is checked before adding, so the count can reach SINGLE_BASE_LIMIT + 1.
         if (planets.size() > SINGLE_BASE_LIMIT) return;
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
         if (getPlayerPlanets().size() == 0) return;
 
         // Nothing spawns when all ten attempts fail; the next try comes on the following repeat
@@ -416,7 +417,7 @@ public class FriendlyBaseManager implements SavableYio, RestorableYio {
 
 
     public void pacifyEntities() {
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
         for (FriendlyEntity entity : entities) {
             entity.pacify();
         }
@@ -458,7 +459,7 @@ public class FriendlyBaseManager implements SavableYio, RestorableYio {
         planets.remove(fp);
 
         // 3. decrease relation with player
-        if (gameController.gameMode != 3 && gameController.bombingManager.friendlyPlanetsKillCounter > 0) {
+        if (gameController.gameMode != GameMode.EDITOR && gameController.bombingManager.friendlyPlanetsKillCounter > 0) {
             decreaseRelationWithPlayer(fp);
         }
         // Integer division mirrors the step used when planets are added, e.g. dropping from 10 to

@@ -3,6 +3,7 @@ package yio.tro.achikaps.game.grid;
 import java.util.ArrayList;
 
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.IGameplayManager;
 import yio.tro.achikaps.game.game_objects.planets.PlanetPlan;
@@ -64,9 +65,9 @@ public class GridManager implements IGameplayManager {
 
     @Override
     public void onEndCreation() {
-        // The grid exists only in game mode 3; in other modes items stays empty and every plan
+        // The grid exists only in the editor; in other modes items stays empty and every plan
         // counts as too far from grid.
-        if (gameController.gameMode != 3) return;
+        if (gameController.gameMode != GameMode.EDITOR) return;
         updateMetrics();
         createGrid();
         createVisualLines();

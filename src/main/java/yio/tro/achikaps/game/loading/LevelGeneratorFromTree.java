@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.MatchStatistics;
 import yio.tro.achikaps.game.cargo_drones.CargoDronesManager;
@@ -433,9 +434,9 @@ public class LevelGeneratorFromTree extends LevelGenerator{
         gameController.enemiesManager.loadFrom(rootNode.getChild("enemies_model"));
 
         for (NodeYio<String, String> node : rootNode.getChild("enemies").getListOfChildren()) {
-            // Dead enemies are skipped except in game mode 3, where every saved enemy is
+            // Dead enemies are skipped except in the editor, where every saved enemy is
             // respawned.
-            if (node.getChild("alive").getBooleanValue() || gameController.gameMode == 3) {
+            if (node.getChild("alive").getBooleanValue() || gameController.gameMode == GameMode.EDITOR) {
                 boolean peaceful = node.getChild("peaceful").getBooleanValue();
 
                 AbstractEnemy enemy;

@@ -8,6 +8,7 @@ import yio.tro.achikaps.SettingsManager;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.GameView;
 import yio.tro.achikaps.game.MatchStatistics;
@@ -100,7 +101,7 @@ public class LoadingManager {
         String src = (String) parameters.getParameter("level_code");
         DecodeManager decodeManager = gameController.decodeManager;
         int levelSize = decodeManager.extractLevelSize(src);
-        initSizeAndMode(levelSize, 3);
+        initSizeAndMode(levelSize, GameMode.EDITOR);
         beginCreation();
         decodeManager.perform(src);
         endCreation();
@@ -116,7 +117,7 @@ public class LoadingManager {
     private void playUserLevel(LoadingParameters parameters) {
         String key = (String) parameters.getParameter("key");
         UserLevelGenerator userLevelGenerator = new UserLevelGenerator(gameController, key);
-        initSizeAndMode(userLevelGenerator.level.mapSize, 5);
+        initSizeAndMode(userLevelGenerator.level.mapSize, GameMode.USER_LEVEL);
         beginCreation();
         userLevelGenerator.generate();
         endCreation();
@@ -128,12 +129,12 @@ public class LoadingManager {
 
 
     /**
-     * Imports a level tree into the editor in mode 3. It has no slot key, unlike loadEditorSlot.
+     * Imports a level tree into the editor, in editor mode. It has no slot key, unlike loadEditorSlot.
      */
     private void importEditorLevel(LoadingParameters parameters) {
         NodeYio tree = (NodeYio) parameters.getParameter("tree");
         int sizeIndex = tree.getChild("general_info").getChild("level_size").getIntValue();
-        initSizeAndMode(sizeIndex, 3);
+        initSizeAndMode(sizeIndex, GameMode.EDITOR);
         beginCreation();
         LevelGeneratorFromTree generator = new LevelGeneratorFromTree(gameController, tree);
         generator.generate();
@@ -144,13 +145,13 @@ public class LoadingManager {
 
 
     /**
-     * Plays an editor level in mode 4 and resets the match statistics, so a test run starts from
+     * Plays an editor level in custom mode and resets the match statistics, so a test run starts from
      * zero.
      */
     private void playEditorLevel(LoadingParameters parameters) {
         NodeYio tree = (NodeYio) parameters.getParameter("tree");
         int sizeIndex = tree.getChild("general_info").getChild("level_size").getIntValue();
-        initSizeAndMode(sizeIndex, 4);
+        initSizeAndMode(sizeIndex, GameMode.CUSTOM);
         beginCreation();
         LevelGeneratorFromTree generator = new LevelGeneratorFromTree(gameController, tree);
         generator.generate();
@@ -168,7 +169,7 @@ public class LoadingManager {
     private void loadEditorSlot(LoadingParameters parameters) {
         NodeYio tree = (NodeYio) parameters.getParameter("tree");
         int sizeIndex = tree.getChild("general_info").getChild("level_size").getIntValue();
-        initSizeAndMode(sizeIndex, 3);
+        initSizeAndMode(sizeIndex, GameMode.EDITOR);
         beginCreation();
         LevelGeneratorFromTree generator = new LevelGeneratorFromTree(gameController, tree);
         generator.generate();
@@ -187,7 +188,7 @@ public class LoadingManager {
      */
     private void createEditorLevel(LoadingParameters parameters) {
         int mapSize = (int) parameters.getParameter("map_size");
-        initSizeAndMode(mapSize, 3);
+        initSizeAndMode(mapSize, GameMode.EDITOR);
         beginCreation();
         EmptyLevelGenerator generator = new EmptyLevelGenerator(gameController);
         generator.generate();
@@ -212,7 +213,7 @@ public class LoadingManager {
             MapSizeGenerator mapSizeGenerator = new MapSizeGenerator(levelNumber, RandomizeYio.predictableRandom);
             mapSize = mapSizeGenerator.getRandomMapSize();
         }
-        initSizeAndMode(mapSize, 2);
+        initSizeAndMode(mapSize, GameMode.DEBUG);
         beginCreation();
         EmptyLevelGenerator generator = new EmptyLevelGenerator(gameController);
         generator.generate();
@@ -246,7 +247,7 @@ public class LoadingManager {
         int levelIndex = (int) parameters.getParameter("level");
         RandomizeYio.initPredictableRandom(levelIndex);
         CampaignLevelGenerator userLevelGenerator = new CampaignLevelGenerator(gameController, levelIndex);
-        initSizeAndMode(userLevelGenerator.currentLevel.mapSize, 1);
+        initSizeAndMode(userLevelGenerator.currentLevel.mapSize, GameMode.CAMPAIGN);
         beginCreation();
         // The level index is set between beginCreation and generate, because beginCreation resets
         // the controller's defaults.
@@ -258,12 +259,12 @@ public class LoadingManager {
 
 
     /**
-     * Sandbox mode 0. The minimum deposit count grows with size, for example size 2 gives 1 + 4 *
+     * Sandbox mode. The minimum deposit count grows with size, for example size 2 gives 1 + 4 *
      * 2 = 9.
      */
     private void createSandboxLevel(LoadingParameters parameters) {
         int sizeIndex = (int) parameters.getParameter("level_size");
-        initSizeAndMode(sizeIndex, 0);
+        initSizeAndMode(sizeIndex, GameMode.SANDBOX);
         beginCreation();
         AdventureGenerationParameters adventureGenerationParameters = new AdventureGenerationParameters();
         adventureGenerationParameters.palaceEnabled = (boolean) parameters.getParameter("palace");
@@ -326,7 +327,7 @@ public class LoadingManager {
     private boolean shouldPauseOnStart() {
         if (!SettingsManager.getInstance().startPaused) return false;
         // the editor never starts paused
-        if (gameController.gameMode == 3) return false;
+        if (gameController.gameMode == GameMode.EDITOR) return false;
 
         return true;
     }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.game_objects.RestorableYio;
 import yio.tro.achikaps.game.game_objects.SavableYio;
@@ -296,7 +297,7 @@ public class MosquitoesManager implements SavableYio, RestorableYio {
     private void checkToBite(Mosquitoe mosquitoe) {
         if (!mosquitoe.isReadyToBite()) return;
         // Units in the editor are left alone.
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
 
         for (Unit unit : gameController.unitsManager.units) {
             if (!unit.isAlive()) continue;

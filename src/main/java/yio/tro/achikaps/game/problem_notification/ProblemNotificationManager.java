@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import yio.tro.achikaps.SettingsManager;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.game_objects.planets.LaserPlanet;
 import yio.tro.achikaps.game.game_objects.planets.Planet;
 import yio.tro.achikaps.menu.elements.gameplay.problem_notifier.ProblemNotifierView;
@@ -71,7 +72,7 @@ public class ProblemNotificationManager {
 
     private void checkProblems() {
         // Mode 3 gets no problem notifications at all.
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
         if (!SettingsManager.getInstance().problemNotifications) return;
 
         for (AbstractProblemChecker problemChecker : problemCheckers) {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.game_objects.GameObject;
 import yio.tro.achikaps.game.scenario.goals.AbstractGoal;
 import yio.tro.achikaps.game.scenario.goals.GoalSurviveMosquitoes;
@@ -62,7 +63,7 @@ public class Scenario {
      */
     public void move() {
         // Goals and scripts do not run in the editor.
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
         for (int i = 0; i < goals.size(); i++) {
             goals.get(i).move();
         }
@@ -174,7 +175,7 @@ public class Scenario {
      * in a chain counts nothing before its turn.
      */
     public void notifyAboutEvent(int event, GameObject gameObject) {
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
         for (int i = 0; i < goals.size(); i++) {
             AbstractGoal goal = goals.get(i);
             if (!goal.isActive()) continue;

@@ -5,6 +5,7 @@ import java.util.ListIterator;
 
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.cargo_drones.CargoDrone;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.Unit;
@@ -92,8 +93,8 @@ public class RequestQueue {
 
 
     private boolean tryToGiveTaskImmediately(Mineral mineral) {
-        // In game mode 3 nothing is assigned directly and every mineral is queued.
-        if (gameController.gameMode == 3) return false;
+        // In the editor nothing is assigned directly and every mineral is queued.
+        if (gameController.gameMode == GameMode.EDITOR) return false;
 
         // try to find drone
         CargoDrone freeDrone = gameController.cargoDronesManager.getFreeDrone(mineral.position);

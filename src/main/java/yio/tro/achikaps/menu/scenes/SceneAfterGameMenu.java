@@ -3,6 +3,7 @@ package yio.tro.achikaps.menu.scenes;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GlobalStatistics;
 import yio.tro.achikaps.game.MatchStatistics;
 import yio.tro.achikaps.menu.behaviors.Reaction;
@@ -112,7 +113,7 @@ public class SceneAfterGameMenu extends SceneYio {
     private boolean hasNextLevel() {
         if (!win) return false;
         GameController gameController = yioGdxGame.gameController;
-        if (gameController.gameMode != 1) return false;
+        if (gameController.gameMode != GameMode.CAMPAIGN) return false;
         return gameController.currentLevelIndex < YioGdxGame.getIndexOfLastLevel();
     }
 

@@ -8,6 +8,7 @@ import yio.tro.achikaps.SoundManagerYio;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.combat.IAggressive;
 import yio.tro.achikaps.game.game_objects.GameObject;
@@ -168,8 +169,8 @@ public class EnemyMachineGun extends AbstractEnemyPlanet implements IAggressive 
     public void move() {
         super.move();
 
-        // Guns neither aim nor scan in game mode 3.
-        if (gameController.gameMode == 3) return;
+        // Guns neither aim nor scan in the editor.
+        if (gameController.gameMode == GameMode.EDITOR) return;
 
         if (hasTarget()) {
             repeatCheckToFire.move();

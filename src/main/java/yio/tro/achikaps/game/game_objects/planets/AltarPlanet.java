@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.MineralFactory;
@@ -246,8 +247,8 @@ public class AltarPlanet extends RequesterPlanet{
         repeatCheckForSacrifice.move();
         repeatCheckToSpawnBone.move();
 
-        // In game mode 3, fuel is never consumed, so once the buff is lit it stays on.
-        if (gameController.gameMode != 3) {
+        // In the editor, fuel is never consumed, so once the buff is lit it stays on.
+        if (gameController.gameMode != GameMode.EDITOR) {
             repeatEatFuel.move();
         }
     }

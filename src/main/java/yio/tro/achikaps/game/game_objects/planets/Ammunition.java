@@ -1,6 +1,7 @@
 package yio.tro.achikaps.game.game_objects.planets;
 
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.game_objects.Link;
 import yio.tro.achikaps.game.game_objects.MineralFactory;
 import yio.tro.achikaps.game.recipes.Recipe;
@@ -30,8 +31,8 @@ public class Ammunition extends ElectricPlanet{
 
     private void produceAmmo() {
         if (!canFitMoreMinerals()) return;
-        // Production stops completely in game mode 3.
-        if (gameController.gameMode == 3) return;
+        // Production stops completely in the editor.
+        if (gameController.gameMode == GameMode.EDITOR) return;
         MineralFactory.createMineral(gameController, 8, this);
         startSlowEffect();
     }

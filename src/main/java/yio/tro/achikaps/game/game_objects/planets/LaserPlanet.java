@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.combat.Bullet;
 import yio.tro.achikaps.game.combat.EnemyHelicopter;
@@ -262,8 +263,8 @@ public class LaserPlanet extends RequesterPlanet{
 
         if (!isActive()) return;
 
-        // Game mode 3 never fires, even on active planets.
-        if (gameController.gameMode == 3) return;
+        // In the editor no laser fires, even on active planets.
+        if (gameController.gameMode == GameMode.EDITOR) return;
 
         repeatCheckToFire.move();
     }

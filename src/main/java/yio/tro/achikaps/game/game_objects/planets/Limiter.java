@@ -2,6 +2,7 @@ package yio.tro.achikaps.game.game_objects.planets;
 
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.recipes.Recipe;
 import yio.tro.achikaps.menu.scenes.Scenes;
 import yio.tro.achikaps.stuff.GraphicsYio;
@@ -9,7 +10,7 @@ import yio.tro.achikaps.stuff.containers.tree.NodeYio;
 
 /**
  * Planet that stores a limit radius as a share of maxRadius (twice the screen width). It can only
- * be configured by clicking in game mode 3.
+ * be configured by clicking in the editor.
  */
 public class Limiter extends Planet {
 
@@ -50,7 +51,7 @@ public class Limiter extends Planet {
     protected void onClicked() {
         super.onClicked();
 
-        if (gameController.gameMode != 3) return;
+        if (gameController.gameMode != GameMode.EDITOR) return;
 
         Scenes.limiterPanel.setLimiter(this);
         Scenes.limiterPanel.create();

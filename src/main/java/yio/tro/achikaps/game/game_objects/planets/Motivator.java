@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.game_objects.Link;
 import yio.tro.achikaps.game.game_objects.Mineral;
@@ -155,8 +156,8 @@ public class Motivator extends RequesterPlanet{
     @Override
     public void move() {
         super.move();
-        // Fuel is not consumed in game mode 3.
-        if (gameController.gameMode != 3) {
+        // Fuel is not consumed in the editor.
+        if (gameController.gameMode != GameMode.EDITOR) {
             repeatEatFuel.move();
         }
     }

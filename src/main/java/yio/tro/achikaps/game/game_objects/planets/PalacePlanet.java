@@ -5,6 +5,7 @@ import yio.tro.achikaps.RefreshRateDetector;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.Unit;
@@ -107,8 +108,8 @@ public class PalacePlanet extends RequesterPlanet{
         super.move();
 
         if (!active) return;
-        // In game mode 3 the palace never taxes and its spin speed is never updated.
-        if (gameController.gameMode == 3) return;
+        // In the editor the palace never taxes and its spin speed is never updated.
+        if (gameController.gameMode == GameMode.EDITOR) return;
 
         repeatCheckForSacrifice.move();
         repeatUpdateSpeed.move();

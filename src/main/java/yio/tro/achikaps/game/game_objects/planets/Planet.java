@@ -6,6 +6,7 @@ import java.util.ListIterator;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.game.EncodeableYio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.RandomizeYio;
 import yio.tro.achikaps.game.combat.Bullet;
 import yio.tro.achikaps.game.debug.DebugFlags;
@@ -186,11 +187,11 @@ public abstract class Planet extends WayPoint implements Storable, RestorableYio
 
 
     /**
-     * This is checked every 30th call rather than every call. In game mode 3 the phase is never
+     * This is checked every 30th call rather than every call. In the editor the phase is never
      * cancelled by time.
      */
     private void checkToCancelFastDeletion() {
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
 
         if (System.currentTimeMillis() - birthTime > BIRTH_DELETE_DELAY) {
             cancelFastDeletionPhase();
@@ -415,11 +416,11 @@ public abstract class Planet extends WayPoint implements Storable, RestorableYio
 
 
     /**
-     * In game mode 3 recipes take no minerals. Each recipe ingredient burns one mineral of that
+     * In the editor recipes take no minerals. Each recipe ingredient burns one mineral of that
      * type reserved by the owner.
      */
     public void removeMineralsByRecipe(Recipe recipe, GameObject owner) {
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
         for (Mineral mineral : recipe.composition) {
             removeOwnedMineral(mineral.type, owner);
         }
@@ -743,7 +744,7 @@ public abstract class Planet extends WayPoint implements Storable, RestorableYio
      * screen.
      */
     public final boolean onTouched(PointYio touchPoint) { // returns true if used
-        if (!touchable && gameController.gameMode != 3 && gameController.gameMode != 2) return false;
+        if (!touchable && gameController.gameMode != GameMode.EDITOR && gameController.gameMode != GameMode.DEBUG) return false;
 
         float touchRadius = viewRadius + touchOffset * gameController.cameraController.viewZoomLevel;
         if (viewPosition.distanceTo(touchPoint) > touchRadius) return false;

@@ -7,8 +7,10 @@ import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.DeletePlanetManager;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.MatchStatistics;
+import yio.tro.achikaps.game.TouchMode;
 import yio.tro.achikaps.game.algorithms.GraphValidator;
 import yio.tro.achikaps.game.algorithms.PathFinder;
 import yio.tro.achikaps.game.algorithms.PlanetSuitsCheck;
@@ -249,7 +251,7 @@ public class PlanetsManager {
 
 
     private boolean isDepletedDeposit(Planet planet) {
-        if (gameController.gameMode == 3) return false;
+        if (gameController.gameMode == GameMode.EDITOR) return false;
         if (!planet.isAlive()) return false;
         if (!(planet instanceof DepositPlanet)) return false;
         return ((DepositPlanet) planet).getResource() <= 0;
@@ -414,7 +416,7 @@ public class PlanetsManager {
         if (tryToTouch(otherPlanets, touchPoint)) return;
 
         // A tap on empty space drops the selection and leaves any special mode.
-        if (selectedPlanet != null || gameController.touchMode != 0) {
+        if (selectedPlanet != null || gameController.touchMode != TouchMode.DEFAULT) {
             gameController.deselect();
         }
     }
@@ -444,7 +446,7 @@ public class PlanetsManager {
      * of a planned link, otherwise it is selected.
      */
     public void onPlanetTouch(Planet planet) {
-        if (gameController.touchMode == 2) {
+        if (gameController.touchMode == TouchMode.LINK) {
             onPlanetTouchedInLinkMode(planet);
             return;
         }
@@ -805,7 +807,7 @@ public class PlanetsManager {
         if (!planet.isAlive()) return false;
         if (planet instanceof PlanetPlan) return true;
         if (!planet.canBeDeleted()) return false;
-        if (gameController.gameMode == 3) return true;
+        if (gameController.gameMode == GameMode.EDITOR) return true;
         return planet.isInFastDeletionPhase();
     }
 

@@ -3,6 +3,7 @@ package yio.tro.achikaps.game.game_objects.planets;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.game_objects.Link;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.Unit;
@@ -180,8 +181,8 @@ public class PowerStation extends RequesterPlanet {
     public void move() {
         super.move();
 
-        // Fuel is not consumed in game mode 3.
-        if (gameController.gameMode == 3) return;
+        // Fuel is not consumed in the editor.
+        if (gameController.gameMode == GameMode.EDITOR) return;
 
         repeatEatFuel.move();
     }

@@ -3,6 +3,7 @@ package yio.tro.achikaps.game.game_objects.planets;
 import java.util.ArrayList;
 
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.MineralType;
 import yio.tro.achikaps.game.game_objects.Unit;
@@ -164,7 +165,7 @@ public class ScienceCenter extends RequesterPlanet{
         super.onClicked();
 
         // No upgrades menu opens when gameMode is 3.
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
 
         Scenes.upgradesUI.create();
         Scenes.upgradesUI.upgradesUiElement.setScienceCenter(this);

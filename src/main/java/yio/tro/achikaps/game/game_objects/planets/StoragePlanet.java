@@ -2,6 +2,7 @@ package yio.tro.achikaps.game.game_objects.planets;
 
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.game_objects.Mineral;
 import yio.tro.achikaps.game.game_objects.MineralType;
 import yio.tro.achikaps.game.game_objects.Unit;
@@ -107,7 +108,7 @@ public class StoragePlanet extends RequesterPlanet implements RequestsHolderYio 
         if (!burnAll) return;
         if (!active) return;
         // Nothing burns in the editor.
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
         repeatBurn.move();
     }
 
@@ -201,7 +202,7 @@ public class StoragePlanet extends RequesterPlanet implements RequestsHolderYio 
         super.onClicked();
 
         // The storage panel is not offered in the editor.
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
         Scenes.storageUI.create();
         Scenes.storageUI.setStoragePlanet(this);
     }

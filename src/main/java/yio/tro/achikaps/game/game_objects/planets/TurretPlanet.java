@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.GameRules;
 import yio.tro.achikaps.game.game_objects.GameObject;
 import yio.tro.achikaps.game.game_objects.Mineral;
@@ -123,7 +124,7 @@ public class TurretPlanet extends RequesterPlanet {
     public void onReceivedWorkSignal(Unit unit) {
         if (!isActive()) return;
         // The editor never fires.
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
 
         updateNearbyEnemies();
         checkToFire();

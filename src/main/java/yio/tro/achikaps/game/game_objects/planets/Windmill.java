@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.game_objects.MineralFactory;
 import yio.tro.achikaps.game.game_renders.decorations.DecorationRender;
 import yio.tro.achikaps.game.recipes.Recipe;
@@ -60,7 +61,7 @@ public class Windmill extends ElectricPlanet{
         // a mineral.
         if (!canFitMoreMinerals()) return;
         // Nothing is produced while gameController.gameMode is 3.
-        if (gameController.gameMode == 3) return;
+        if (gameController.gameMode == GameMode.EDITOR) return;
         MineralFactory.createMineral(gameController, 7, this);
         startSlowEffect();
     }

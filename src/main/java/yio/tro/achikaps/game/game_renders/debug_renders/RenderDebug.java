@@ -2,6 +2,7 @@ package yio.tro.achikaps.game.game_renders.debug_renders;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.debug.DebugController;
 import yio.tro.achikaps.game.debug.DebugFlags;
 import yio.tro.achikaps.game.game_renders.GameRender;
@@ -28,8 +29,8 @@ public class RenderDebug extends GameRender {
             showPosMap();
         }
 
-        // The debug point is shown only in game mode 2, independent of any DebugFlags switch.
-        if (gameController.gameMode == 2) {
+        // The debug point is shown only in debug mode, independent of any DebugFlags switch.
+        if (gameController.gameMode == GameMode.DEBUG) {
             renderDebugController();
         }
 

@@ -1,5 +1,6 @@
 package yio.tro.achikaps.menu.behaviors.editor;
 
+import yio.tro.achikaps.game.TouchMode;
 import yio.tro.achikaps.menu.behaviors.Reaction;
 
 /**
@@ -8,6 +9,6 @@ import yio.tro.achikaps.menu.behaviors.Reaction;
 public class RbEditorEraseMode extends Reaction {
     @Override
     protected void reaction() {
-        gameController.setTouchMode(5);
+        gameController.setTouchMode(TouchMode.ERASE);
     }
 }

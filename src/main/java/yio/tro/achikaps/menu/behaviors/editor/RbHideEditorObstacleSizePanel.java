@@ -1,5 +1,6 @@
 package yio.tro.achikaps.menu.behaviors.editor;
 
+import yio.tro.achikaps.game.TouchMode;
 import yio.tro.achikaps.menu.behaviors.Reaction;
 import yio.tro.achikaps.menu.scenes.Scenes;
 import yio.tro.achikaps.stuff.GraphicsYio;
@@ -11,7 +12,7 @@ public class RbHideEditorObstacleSizePanel extends Reaction {
     @Override
     protected void reaction() {
         Scenes.editorObstacleSizePanel.hide();
-        gameController.setTouchMode(3);
+        gameController.setTouchMode(TouchMode.ADD_PLANET);
         gameController.buildType = 14;
         // The slider index is read as a percentage of half the screen width. For example, index 40
         // on a 1000-wide screen gives 0.4 × 1000 × 0.5 = 200.

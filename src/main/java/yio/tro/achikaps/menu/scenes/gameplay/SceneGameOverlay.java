@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import yio.tro.achikaps.SettingsManager;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
+import yio.tro.achikaps.game.TouchMode;
 import yio.tro.achikaps.game.game_objects.planets.Airport;
 import yio.tro.achikaps.game.game_objects.planets.Planet;
 import yio.tro.achikaps.game.game_objects.planets.PlanetPlan;
@@ -113,7 +115,7 @@ public class SceneGameOverlay extends ModalSceneYio {
             @Override
             protected void reaction() {
                 Scenes.gameOverlay.hidePlanetButtons();
-                gameController.setTouchMode(10);
+                gameController.setTouchMode(TouchMode.QUICK_LINKS);
             }
         };
     }
@@ -305,13 +307,13 @@ public class SceneGameOverlay extends ModalSceneYio {
 
 
     /**
-     * Shown only for real planets of type 13, never for a plan and never in game mode 3. The
+     * Shown only for real planets of type 13, never for a plan and never in the editor. The
      * reaction is created on first use.
      */
     private void showPalaceButtons(Planet planet) {
         if (planet instanceof PlanetPlan) return;
         if (planet.isNot(13)) return;
-        if (yioGdxGame.gameController.gameMode == 3) return;
+        if (yioGdxGame.gameController.gameMode == GameMode.EDITOR) return;
 
         if (rbPriorities == null) {
             rbPriorities = new Reaction() {
@@ -341,7 +343,7 @@ public class SceneGameOverlay extends ModalSceneYio {
     private void showAirportButtons(Planet planet) {
         if (planet instanceof PlanetPlan) return;
         if (planet.isNot(24)) return;
-        if (yioGdxGame.gameController.gameMode == 3) return;
+        if (yioGdxGame.gameController.gameMode == GameMode.EDITOR) return;
 
         if (airportAttackBehavior == null) {
             airportAttackBehavior = new Reaction() {
@@ -379,7 +381,7 @@ public class SceneGameOverlay extends ModalSceneYio {
         if (!airport.isActive()) return;
 
         Scenes.gameOverlay.hidePlanetButtons();
-        gameController.setTouchMode(9);
+        gameController.setTouchMode(TouchMode.CHOOSE_ATTACK_TARGET);
 
         airport.onAttackButtonPressed();
     }
@@ -584,7 +586,7 @@ public class SceneGameOverlay extends ModalSceneYio {
      * here mode 7 keeps the quick platform controls.
      */
     public void hideQuickPlatformUI() {
-        if (yioGdxGame.gameController.touchMode == 7) return;
+        if (yioGdxGame.gameController.touchMode == TouchMode.QUICK_PLATFORM) return;
         destroyIfNotNull(resetTouchModeButton);
         destroyIfNotNull(planetNameLabel);
     }
@@ -623,14 +625,14 @@ public class SceneGameOverlay extends ModalSceneYio {
 
 
     public void hideQuickObstaclesModeUI() {
-        if (yioGdxGame.gameController.touchMode == 11) return;
+        if (yioGdxGame.gameController.touchMode == TouchMode.QUICK_OBSTACLES) return;
         destroyIfNotNull(resetTouchModeButton);
         destroyIfNotNull(planetNameLabel);
     }
 
 
     public void hideQuickLinksModeUI() {
-        if (yioGdxGame.gameController.touchMode == 10) return;
+        if (yioGdxGame.gameController.touchMode == TouchMode.QUICK_LINKS) return;
         destroyIfNotNull(resetTouchModeButton);
         destroyIfNotNull(planetNameLabel);
     }
@@ -641,7 +643,7 @@ public class SceneGameOverlay extends ModalSceneYio {
      * shared cancel button and label.
      */
     public void hideAttackModeUI() {
-        if (yioGdxGame.gameController.touchMode == 9) return;
+        if (yioGdxGame.gameController.touchMode == TouchMode.CHOOSE_ATTACK_TARGET) return;
         destroyIfNotNull(resetTouchModeButton);
         destroyIfNotNull(planetNameLabel);
         destroyIfNotNull(okClickModeButton);
@@ -687,7 +689,7 @@ public class SceneGameOverlay extends ModalSceneYio {
      * method returns without hiding anything.
      */
     public void hidePlanetButtons() {
-        if (yioGdxGame.gameController.touchMode == 9) return;
+        if (yioGdxGame.gameController.touchMode == TouchMode.CHOOSE_ATTACK_TARGET) return;
 
         destroyIfNotNull(glassButton);
         destroyIfNotNull(buildMenuButton);
@@ -696,7 +698,7 @@ public class SceneGameOverlay extends ModalSceneYio {
 
         // Only touch mode 7 keeps the label here; mode 9 already returned at the top, so the
         // second check never changes the outcome.
-        if (yioGdxGame.gameController.touchMode != 7 && yioGdxGame.gameController.touchMode != 9) {
+        if (yioGdxGame.gameController.touchMode != TouchMode.QUICK_PLATFORM && yioGdxGame.gameController.touchMode != TouchMode.CHOOSE_ATTACK_TARGET) {
             destroyIfNotNull(planetNameLabel);
         }
 

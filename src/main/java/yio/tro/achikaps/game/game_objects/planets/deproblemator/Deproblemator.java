@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import yio.tro.achikaps.Yio;
 import yio.tro.achikaps.YioGdxGame;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.combat.AbstractEnemy;
 import yio.tro.achikaps.game.combat.EnemiesManager;
 import yio.tro.achikaps.game.combat.EnemyHelicopter;
@@ -138,8 +139,8 @@ public class Deproblemator extends ElectricPlanet {
         super.moveParticles();
 
         repeatPulse.move(gameController.speedManager.getSpeed());
-        // The enemy scan is skipped in game mode 3.
-        if (gameController.gameMode != 3) {
+        // The enemy scan is skipped in the editor.
+        if (gameController.gameMode != GameMode.EDITOR) {
             repeatCheckForEnemies.move(gameController.speedManager.getSpeed());
         }
 

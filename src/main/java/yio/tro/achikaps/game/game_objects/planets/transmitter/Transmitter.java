@@ -3,6 +3,7 @@ package yio.tro.achikaps.game.game_objects.planets.transmitter;
 import java.util.ArrayList;
 
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.game_objects.Link;
 import yio.tro.achikaps.game.game_objects.planets.Planet;
 import yio.tro.achikaps.game.game_renders.GameRender;
@@ -132,8 +133,8 @@ public class Transmitter extends Planet{
     @Override
     protected void onClicked() {
         super.onClicked();
-        // Game mode 3 still gets the base click handling but never opens the transmitter menu.
-        if (gameController.gameMode == 3) return;
+        // In the editor the base click handling still runs, but the transmitter menu never opens.
+        if (gameController.gameMode == GameMode.EDITOR) return;
         Scenes.transmitterUI.create();
     }
 

@@ -1,6 +1,7 @@
 package yio.tro.achikaps.menu.elements.gameplay.construction_dialog;
 
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.TouchMode;
 import yio.tro.achikaps.game.algorithms.PlanetCheckCanBuildLink;
 import yio.tro.achikaps.menu.scenes.Scenes;
 
@@ -125,7 +126,7 @@ public class CdActionPerformer {
         Scenes.constructionDialog.hide();
         GameController gameController = constructionDialog.menuControllerYio.yioGdxGame.gameController;
         gameController.buildType = buildType;
-        gameController.setTouchMode(1); // build structure
+        gameController.setTouchMode(TouchMode.BUILD);
 
         Scenes.buildArea.create();
     }
@@ -138,7 +139,7 @@ public class CdActionPerformer {
         // touch mode stays unchanged.
         if (gameController.planetsManager.selectedPlanet == null) return;
         gameController.buildType = buildType;
-        gameController.setTouchMode(2); // link two planets
+        gameController.setTouchMode(TouchMode.LINK);
         // The first build area is anchored on the selected planet before it appears, so it shows
         // around that base.
         gameController.planetsManager.buildAreaManager.getFirstBuildArea().setBasePlanet(gameController.planetsManager.selectedPlanet);

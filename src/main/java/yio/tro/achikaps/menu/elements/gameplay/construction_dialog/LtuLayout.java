@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.ArrayList;
 
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.stuff.GraphicsYio;
 import yio.tro.achikaps.stuff.RectangleYio;
 
@@ -100,7 +101,7 @@ public class LtuLayout {
 
 
     private boolean isInEditorMode() {
-        return constructionDialog.menuControllerYio.yioGdxGame.gameController.gameMode == 3;
+        return constructionDialog.menuControllerYio.yioGdxGame.gameController.gameMode == GameMode.EDITOR;
     }
 
 

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import yio.tro.achikaps.Fonts;
 import yio.tro.achikaps.SoundManagerYio;
 import yio.tro.achikaps.game.GameController;
+import yio.tro.achikaps.game.TouchMode;
 import yio.tro.achikaps.game.game_renders.GameRender;
 import yio.tro.achikaps.menu.LanguagesManager;
 import yio.tro.achikaps.menu.MenuControllerYio;
@@ -507,7 +508,7 @@ public class EditorAddPanel extends InterfaceElement {
             case EapButton.ACTION_PLANET:
                 // A planet is chosen by switching the game's touch mode and setting buildType to
                 // the planet id given in addPlanetButton.
-                gameController.setTouchMode(3);
+                gameController.setTouchMode(TouchMode.ADD_PLANET);
                 gameController.buildType = eapButton.actionArgument;
                 break;
             case EapButton.ACTION_MINERAL:
@@ -517,7 +518,7 @@ public class EditorAddPanel extends InterfaceElement {
                 applyAddMisc(eapButton, gameController);
                 break;
             case EapButton.ACTION_OBSTACLE:
-                gameController.setTouchMode(11);
+                gameController.setTouchMode(TouchMode.QUICK_OBSTACLES);
                 break;
         }
     }
@@ -528,23 +529,23 @@ public class EditorAddPanel extends InterfaceElement {
             default:
                 break;
             case 0:
-                gameController.setTouchMode(6);
+                gameController.setTouchMode(TouchMode.ADD_ENEMY);
                 gameController.buildType = 0;
                 break;
             case 1:
-                gameController.setTouchMode(6);
+                gameController.setTouchMode(TouchMode.ADD_ENEMY);
                 gameController.buildType = 1;
                 break;
             case 2:
-                gameController.setTouchMode(6);
+                gameController.setTouchMode(TouchMode.ADD_ENEMY);
                 gameController.buildType = 2;
                 break;
             case 3:
-                gameController.setTouchMode(6);
+                gameController.setTouchMode(TouchMode.ADD_ENEMY);
                 gameController.buildType = 3;
                 break;
             case 4:
-                gameController.setTouchMode(6);
+                gameController.setTouchMode(TouchMode.ADD_ENEMY);
                 gameController.buildType = 4;
                 break;
         }
@@ -552,13 +553,13 @@ public class EditorAddPanel extends InterfaceElement {
 
 
     private void applyAddMineral(EapButton eapButton, GameController gameController) {
-        // Mineral 6 uses its own touch mode and sets no buildType; every other mineral uses touch
-        // mode 4 with its index as buildType.
+        // Mineral 6 uses its own touch mode and sets no buildType; every other mineral uses the
+        // add mineral mode with its index as buildType.
         if (eapButton.actionArgument == 6) {
-            gameController.setTouchMode(8);
+            gameController.setTouchMode(TouchMode.ADD_UNIT);
             return;
         }
-        gameController.setTouchMode(4);
+        gameController.setTouchMode(TouchMode.ADD_MINERAL);
         gameController.buildType = eapButton.actionArgument;
     }
 

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import yio.tro.achikaps.Fonts;
+import yio.tro.achikaps.game.GameMode;
 import yio.tro.achikaps.game.friendly.FriendlyEntity;
 import yio.tro.achikaps.menu.LanguagesManager;
 import yio.tro.achikaps.menu.MenuControllerYio;
@@ -156,8 +157,7 @@ public class FriendlyEntityDialog extends InterfaceElement {
 
 
     public boolean inEditorMode() {
-        // Game mode 3 is the one this dialog treats as editor mode.
-        return menuControllerYio.yioGdxGame.gameController.gameMode == 3;
+        return menuControllerYio.yioGdxGame.gameController.gameMode == GameMode.EDITOR;
     }
 
 
