@@ -424,11 +424,11 @@ public class DebugActionsController {
     }
 
 
-    private void doSpawnSomeEnemies(int n, boolean groundFlightMode) {
+    private void doSpawnSomeEnemies(int n, boolean hostile) {
         for (int i = 0; i < n; i++) {
             // The flag is inverted before passing it on, so true here asks the manager for the
             // opposite mode.
-            gameController.enemiesManager.spawnEnemy(!groundFlightMode);
+            gameController.enemiesManager.spawnEnemy(!hostile);
         }
     }
 

@@ -133,8 +133,8 @@ public class ButtonRenderer {
         frameBufferTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Scales the button size to framebuffer pixels, so the texture region covers only the
         // button's area.
-        float q = ((FrameBufferYio) frameBuffer).scale;
-        buttonYio.textureRegion = new TextureRegion(frameBufferTexture, (int) (pos.width * q), (int) (pos.height * q));
+        float scale = ((FrameBufferYio) frameBuffer).scale;
+        buttonYio.textureRegion = new TextureRegion(frameBufferTexture, (int) (pos.width * scale), (int) (pos.height * scale));
         frameBuffer.end();
         // Disposing the framebuffer here means every render needs a fresh buffer from beginRender.
         frameBuffer.dispose();

@@ -656,8 +656,8 @@ public class EnemiesManager implements SavableYio, RestorableYio{
         gameController.bombingManager.makeBombExplosion(enemy.viewPosition, false);
         // The robot releases (int)(6 + 0.3 * wave) fighters around itself, for example 12 on wave
         // 21. The shared result point is reset on each pass.
-        int zombies = (int)(6 + waveNumber * 0.3);
-        for (int i = 0; i < zombies; i++) {
+        int fighterCount = (int)(6 + waveNumber * 0.3);
+        for (int i = 0; i < fighterCount; i++) {
             result.setBy(enemy.viewPosition);
             result.relocateRadial(YioGdxGame.random.nextDouble() * enemy.getRadius(), Yio.getRandomAngle());
             spawnEnemy(result, false);

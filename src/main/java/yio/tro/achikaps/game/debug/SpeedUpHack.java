@@ -9,12 +9,12 @@ public class SpeedUpHack {
     private boolean blockFlag;
 
     /**
-     * The normal frame already moves the game once, so i - 1 extra moves give i times speed;
-     * setRate takes the extra count directly.
+     * The normal frame already moves the game once, so speedMultiplier - 1 extra moves give
+     * speedMultiplier times speed; setRate takes the extra count directly.
      */
-    public SpeedUpHack(GameController gameController, int i) {
+    public SpeedUpHack(GameController gameController, int speedMultiplier) {
         this.gameController = gameController;
-        this.rate = i - 1;
+        this.rate = speedMultiplier - 1;
         this.blockFlag = false;
     }
 

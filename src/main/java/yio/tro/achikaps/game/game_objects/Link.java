@@ -259,9 +259,9 @@ public class Link extends GameObject implements EncodeableYio{
         solidStateFactor.setValues(0,0);
         solidStateFactor.stop();
         if (chosenPlanet == planetTwo) {
-            Planet temporarily = planetOne;
+            Planet temp = planetOne;
             planetOne = planetTwo;
-            planetTwo = temporarily;
+            planetTwo = temp;
         }
         collapseStartPlanet = planetOne;
         planetOne = new PlatformPlanet(gameController);

@@ -630,7 +630,7 @@ public class BombingManager implements SavableYio, RestorableYio {
         if (particleRadius > cutRadius) return true;
         if (particles.size() < PARTICLE_OPTIMIZATION_STEP_ONE) return true;
 
-        int rndVal;
+        int keepOneIn;
         if (particles.size() < PARTICLE_OPTIMIZATION_STEP_TWO) {
             if (SettingsManager.getInstance().graphicsQuality == 0) {
                 if (YioGdxGame.random.nextInt(4) != 0) return false;
@@ -642,21 +642,21 @@ public class BombingManager implements SavableYio, RestorableYio {
 
         if (particles.size() < PARTICLE_OPTIMIZATION_STEP_THREE) {
             if (SettingsManager.getInstance().graphicsQuality == 0) {
-                rndVal = 7;
+                keepOneIn = 7;
             } else {
-                rndVal = 3;
+                keepOneIn = 3;
             }
-            if (YioGdxGame.random.nextInt(rndVal) != 0) return false;
+            if (YioGdxGame.random.nextInt(keepOneIn) != 0) return false;
             return true;
         }
 
         if (SettingsManager.getInstance().graphicsQuality == 0) {
-            rndVal = 10;
+            keepOneIn = 10;
         } else {
-            rndVal = 5;
+            keepOneIn = 5;
         }
 
-        if (YioGdxGame.random.nextInt(rndVal) != 0) return false;
+        if (YioGdxGame.random.nextInt(keepOneIn) != 0) return false;
 
         return true;
     }

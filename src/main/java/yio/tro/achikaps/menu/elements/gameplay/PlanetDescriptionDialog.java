@@ -42,7 +42,7 @@ public class PlanetDescriptionDialog extends InterfaceElement {
     public BitmapFont textFont;
     public int planetType;
     public float textLineHeight;
-    public ArrayList<String> temp;
+    public ArrayList<String> rawLines;
     boolean touchable;
     boolean touched;
     float targetDialogWidth;
@@ -65,7 +65,7 @@ public class PlanetDescriptionDialog extends InterfaceElement {
         text = new ArrayList<>();
         textPosition = new PointYio();
         textFont = Fonts.gameFont;
-        temp = new ArrayList<>();
+        rawLines = new ArrayList<>();
         touchable = true;
         boneDepositMode = false;
 
@@ -226,9 +226,9 @@ public class PlanetDescriptionDialog extends InterfaceElement {
             text.add("Error");
             return;
         }
-        temp = SceneYio.convertStringToArray(rawText);
+        rawLines = SceneYio.convertStringToArray(rawText);
         // The wrap width excludes the icon column and both side offsets.
-        text = menuControllerYio.buttonRenderer.parseText(temp, textFont, targetDialogWidth - iconOffset * 2 - 2 * iconRadius, true);
+        text = menuControllerYio.buttonRenderer.parseText(rawLines, textFont, targetDialogWidth - iconOffset * 2 - 2 * iconRadius, true);
     }
 
 

@@ -87,10 +87,10 @@ public class PseDisplay {
      */
     private int convertValuesIntoCode() {
         int result = 0;
-        int a = 1;
+        int placeValue = 1;
         for (int i = values.length - 1; i >= 0; i--) {
-            result += values[i] * a;
-            a *= 10;
+            result += values[i] * placeValue;
+            placeValue *= 10;
         }
         return result;
     }

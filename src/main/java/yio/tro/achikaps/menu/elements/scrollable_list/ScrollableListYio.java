@@ -116,7 +116,7 @@ public class ScrollableListYio extends InterfaceElement{
 
 
     /**
-     * Despite the name, the autosave item is removed and re-added at the end of the list.
+     * The autosave item is removed and put back at the front of the list.
      */
     private void pushAutosaveSlotToTop() {
         ListItemYio targetItem = null;

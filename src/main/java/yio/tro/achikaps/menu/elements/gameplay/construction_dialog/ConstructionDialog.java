@@ -183,18 +183,18 @@ public class ConstructionDialog extends InterfaceElement{
     private void initSolidButtons() {
         solidButtons = new ArrayList<>();
         float width = 0.9f * position.width;
-        float width1 = width / 3;
+        float zoneWidth = width / 3;
         float horOffset = (position.width - width) / 2;
         float height = dividerBottomOffset;
         for (int i = 0; i < 3; i++) {
             CdSolidButton csb = new CdSolidButton(this);
-            csb.touchPosition.set(0, 0, width1, dividerBottomOffset);
+            csb.touchPosition.set(0, 0, zoneWidth, dividerBottomOffset);
             csb.delta.set(horOffset, 0);
-            csb.iconDelta.set(horOffset + (width1 - height) / 2, 0);
+            csb.iconDelta.set(horOffset + (zoneWidth - height) / 2, 0);
             csb.renderPosition.set(0, 0, height, height);
             csb.tabIndex = i;
             solidButtons.add(csb);
-            horOffset+= width1;
+            horOffset+= zoneWidth;
         }
     }
 

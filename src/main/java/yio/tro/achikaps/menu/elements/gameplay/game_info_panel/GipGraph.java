@@ -178,7 +178,7 @@ public class GipGraph {
         minValue = 0;
 
         // Keeps the scale at least as tall as the live unit count (minimum 4), so small counts
-        // don't fill the whole height. It also keeps delta1 nonzero.
+        // don't fill the whole height. It also keeps valueRange nonzero.
         int minDelta = getCurrentMinDelta();
         if (maxValue - minValue < minDelta) {
             maxValue = minValue + minDelta;
@@ -215,13 +215,13 @@ public class GipGraph {
         dx = (position.width + coverWidth) / (values.size() - 1);
 
 
-        float delta1 = maxValue - minValue;
+        float valueRange = maxValue - minValue;
         for (int i = 0; i < values.size(); i++) {
             PointYio delta = vDeltas.get(i);
             delta.x = dx * i;
 
             float value = values.get(i);
-            float ratio = (value - minValue) / delta1;
+            float ratio = (value - minValue) / valueRange;
             delta.y = verOffset + ratio * (position.height - verOffset * 2);
         }
     }
