@@ -546,63 +546,63 @@ public class UdavElement extends InterfaceElement{
 
 
     /**
-     * Buttons of each color form a row of three near that color's corner, spaced offset_max apart;
+     * Buttons of each color form a row of three near that color's corner, spaced buttonSpacing apart;
      * red and green sit below the play zone, yellow and blue above it.
      */
     private void appearButtons() {
-        float offset_min = -0.02f * GraphicsYio.width;
-        float offset_max = 0.1f * GraphicsYio.width;
+        float edgeOffset = -0.02f * GraphicsYio.width;
+        float buttonSpacing = 0.1f * GraphicsYio.width;
         float height = playZone.width;
         UdavColor color;
         UdavActionType actionType;
 
         color = UdavColor.red;
         actionType = UdavActionType.farm;
-        alignButton(color, actionType, offset_min + offset_max, -offset_min - offset_max);
+        alignButton(color, actionType, edgeOffset + buttonSpacing, -edgeOffset - buttonSpacing);
 
         color = UdavColor.red;
         actionType = UdavActionType.barracks;
-        alignButton(color, actionType, offset_min + 2*offset_max, -offset_min - offset_max);
+        alignButton(color, actionType, edgeOffset + 2*buttonSpacing, -edgeOffset - buttonSpacing);
 
         color = UdavColor.red;
         actionType = UdavActionType.tower;
-        alignButton(color, actionType, offset_min + 3*offset_max, -offset_min - offset_max);
+        alignButton(color, actionType, edgeOffset + 3*buttonSpacing, -edgeOffset - buttonSpacing);
 
         color = UdavColor.green;
         actionType = UdavActionType.farm;
-        alignButton(color, actionType, height - offset_min - offset_max, -offset_min - offset_max);
+        alignButton(color, actionType, height - edgeOffset - buttonSpacing, -edgeOffset - buttonSpacing);
 
         color = UdavColor.green;
         actionType = UdavActionType.barracks;
-        alignButton(color, actionType, height - offset_min - 2*offset_max, -offset_min - offset_max);
+        alignButton(color, actionType, height - edgeOffset - 2*buttonSpacing, -edgeOffset - buttonSpacing);
 
         color = UdavColor.green;
         actionType = UdavActionType.tower;
-        alignButton(color, actionType, height - offset_min - 3*offset_max, -offset_min - offset_max);
+        alignButton(color, actionType, height - edgeOffset - 3*buttonSpacing, -edgeOffset - buttonSpacing);
 
         color = UdavColor.yellow;
         actionType = UdavActionType.farm;
-        alignButton(color, actionType, offset_min + offset_max, height + offset_min + offset_max);
+        alignButton(color, actionType, edgeOffset + buttonSpacing, height + edgeOffset + buttonSpacing);
 
         color = UdavColor.yellow;
         actionType = UdavActionType.barracks;
-        alignButton(color, actionType, offset_min + 2*offset_max, height + offset_min + offset_max);
+        alignButton(color, actionType, edgeOffset + 2*buttonSpacing, height + edgeOffset + buttonSpacing);
 
         color = UdavColor.yellow;
         actionType = UdavActionType.tower;
-        alignButton(color, actionType, offset_min + 3*offset_max, height + offset_min + offset_max);
+        alignButton(color, actionType, edgeOffset + 3*buttonSpacing, height + edgeOffset + buttonSpacing);
 
         color = UdavColor.blue;
         actionType = UdavActionType.farm;
-        alignButton(color, actionType, height - offset_min - offset_max, height + offset_min + offset_max);
+        alignButton(color, actionType, height - edgeOffset - buttonSpacing, height + edgeOffset + buttonSpacing);
 
         color = UdavColor.blue;
         actionType = UdavActionType.barracks;
-        alignButton(color, actionType, height - offset_min - 2*offset_max, height + offset_min + offset_max);
+        alignButton(color, actionType, height - edgeOffset - 2*buttonSpacing, height + edgeOffset + buttonSpacing);
 
         color = UdavColor.blue;
         actionType = UdavActionType.tower;
-        alignButton(color, actionType, height - offset_min - 3*offset_max, height + offset_min + offset_max);
+        alignButton(color, actionType, height - edgeOffset - 3*buttonSpacing, height + edgeOffset + buttonSpacing);
 
         for (UdavButton button : buttons) {
             button.appear();
