@@ -607,8 +607,8 @@ public class GameController implements MenuControllerListener {
 
         if (touchMode == TouchMode.BUILD) {
             if (planetsManager.selectedPlanet != null) {
-                // Build areas only appear when a planet is selected; entering the build mode with nothing
-                // selected changes the mode without showing any area.
+                // Build areas only appear when a planet is selected; entering the build mode with
+                // nothing selected changes the mode without showing any area.
                 planetsManager.buildAreaManager.getFirstBuildArea().setBasePlanet(planetsManager.selectedPlanet);
                 planetsManager.buildAreaManager.getFirstBuildArea().appear(buildType);
 
@@ -757,8 +757,8 @@ public class GameController implements MenuControllerListener {
             case TouchMode.BUILD:
                 planetsManager.onBuildPlanetClick();
                 // The mode is assigned directly so onClickModeReset and the mode UI refresh are
-                // skipped; going through setTouchMode(TouchMode.DEFAULT) would clear bombing tags and reset the
-                // quick platform state.
+                // skipped; going through setTouchMode(TouchMode.DEFAULT) would clear bombing tags
+                // and reset the quick platform state.
                 touchMode = TouchMode.DEFAULT; // set not through method to not call reset actions
                 break;
             case TouchMode.LINK:

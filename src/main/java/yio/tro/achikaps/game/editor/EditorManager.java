@@ -431,8 +431,8 @@ public class EditorManager implements SliderListener, MenuControllerListener, Ga
 
 
     public static void openCurrentLevelInEditor(GameController gameController) {
-        // The editor game mode is set before the editor manager is recreated. All units are put into the
-        // idle workgroup and speed is set to 1 before the editor is resumed.
+        // The editor game mode is set before the editor manager is recreated. All units are put
+        // into the idle workgroup and speed is set to 1 before the editor is resumed.
         gameController.gameMode = GameMode.EDITOR;
         gameController.createEditorManager();
         gameController.editorManager.defaultValues();

@@ -129,7 +129,8 @@ public class LoadingManager {
 
 
     /**
-     * Imports a level tree into the editor, in editor mode. It has no slot key, unlike loadEditorSlot.
+     * Imports a level tree into the editor, in editor mode. It has no slot key, unlike
+     * loadEditorSlot.
      */
     private void importEditorLevel(LoadingParameters parameters) {
         NodeYio tree = (NodeYio) parameters.getParameter("tree");
@@ -145,8 +146,8 @@ public class LoadingManager {
 
 
     /**
-     * Plays an editor level in custom mode and resets the match statistics, so a test run starts from
-     * zero.
+     * Plays an editor level in custom mode and resets the match statistics, so a test run starts
+     * from zero.
      */
     private void playEditorLevel(LoadingParameters parameters) {
         NodeYio tree = (NodeYio) parameters.getParameter("tree");

@@ -546,8 +546,8 @@ public class UdavElement extends InterfaceElement{
 
 
     /**
-     * Buttons of each color form a row of three near that color's corner, spaced buttonSpacing apart;
-     * red and green sit below the play zone, yellow and blue above it.
+     * Buttons of each color form a row of three near that color's corner, spaced buttonSpacing
+     * apart; red and green sit below the play zone, yellow and blue above it.
      */
     private void appearButtons() {
         float edgeOffset = -0.02f * GraphicsYio.width;
