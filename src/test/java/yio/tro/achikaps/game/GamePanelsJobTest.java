@@ -187,12 +187,12 @@ public class GamePanelsJobTest {
 
         RunningGame.waitFor("the storage panel to be hidden", () -> !Scenes.storageUI.isVisible());
         assertTrue(storage.isBurnAllEnabled());
-        int a = storage.getRequestByType(first.mineralType), b = storage.getRequestByType(second.mineralType);
-        assertTrue(b > 0);
-        assertEquals(first.value, a);
-        assertEquals(second.value, b);
+        int firstRequest = storage.getRequestByType(first.mineralType), secondRequest = storage.getRequestByType(second.mineralType);
+        assertTrue(secondRequest > 0);
+        assertEquals(first.value, firstRequest);
+        assertEquals(second.value, secondRequest);
         // The first slider was full; the second one took its share back from it.
-        assertEquals(StoragePlanet.STORAGE_MINERALS_LIMIT, a + b);
+        assertEquals(StoragePlanet.STORAGE_MINERALS_LIMIT, firstRequest + secondRequest);
     }
 
 
