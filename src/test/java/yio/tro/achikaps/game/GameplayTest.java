@@ -293,6 +293,16 @@ public class GameplayTest {
     }
 
 
+    @Test
+    public void loadedPlaneWhoseAirportIsNotThereIsLeftOut() {
+        GameController gc = SandboxGame.start(false);
+        RunningGame.run(() -> {
+            gc.bombingManager.decodePlanes("-1 true 0.5 0.5 0.6 0.6 ,");
+            assertNull(gc.bombingManager.findClosestAlivePlane(new PointYio()));
+        });
+    }
+
+
     /**
      * A palace waits the first count before its first tax, then the longest delay less one step.
      */

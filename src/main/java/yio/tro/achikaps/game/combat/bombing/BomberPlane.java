@@ -284,8 +284,10 @@ public class BomberPlane extends GameObject implements EncodeableYio {
             // position is applied.
             setHomeAirport((Airport) planet);
         } else {
-            // When the saved id is not an airport, planet id 24 is used in its place.
-            setHomeAirport((Airport) bombingManager.gameController.planetsManager.getPlanetById(24));
+            // A plane whose home airport is not in the save cannot fly back, so it is left out, as
+            // saving leaves out planes whose airport is gone.
+            kill();
+            return;
         }
 
         position.set(rpX * GraphicsYio.width, rpY * GraphicsYio.width);
